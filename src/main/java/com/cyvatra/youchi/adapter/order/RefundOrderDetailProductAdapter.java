@@ -1,0 +1,87 @@
+package com.cyvatra.youchi.adapter.order;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cyvatra.youchi.R;
+import com.cyvatra.youchi.adapter.BaseListAdapter;
+import com.cyvatra.youchi.util.ImageLoad;
+import com.cyvatra.youchi.vo.RefundOrderDetail;
+
+/**
+ * Lists the items of one refund order detail. A tap on an item reports its position to the
+ * IOrderProduct listener.
+ */
+public class RefundOrderDetailProductAdapter extends BaseListAdapter<RefundOrderDetail.DataBean.ItemListBean> {
+
+    IOrderProduct mIOrderProduct;
+
+    @Override
+    public View getView(final int position, View convertView, final ViewGroup parent) {
+        ViewHolder viewHolder;
+        // A row without a ViewHolder tag is inflated fresh, so the cast below only ever sees a tag
+        // set here.
+        if (convertView == null || convertView.getTag() == null) {
+            convertView = inflater.inflate(R.layout.item_product_in_order, null);
+            viewHolder = new ViewHolder(convertView);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        // The listener is rebound on every bind so a recycled row reports its current position.
+        // The callback must be set before rows are tapped.
+        viewHolder.rl_frame.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mIOrderProduct.frameClick(position);
+            }
+        });
+        RefundOrderDetail.DataBean.ItemListBean mOrdersData = (RefundOrderDetail.DataBean.ItemListBean) getData().get(position);
+        ImageLoad.getLoaer(inflater.getContext()).displayImage("http://images.store.example/" + mOrdersData.getProductImageKey(), viewHolder.imgLogo, ImageLoad.options());
+        // The "" prefix hands setText a String. A null name shows as the text "null".
+        viewHolder.tvGoodTitle.setText("" + mOrdersData.getProductName());
+        viewHolder.tvGoodStandard.setText("" + mOrdersData.getProductSkuName());
+        // Shows the refunded quantity with an "x" prefix; 2 shows "x2".
+        viewHolder.tvGoodCount.setText("x" + mOrdersData.getRefundQty());
+        // The unit price is in cents, shown as a double: 1250 shows "¥12.5".
+        viewHolder.tvGoodPrize.setText("¥" + (mOrdersData.getItemUnitPrice() / 100.0));
+
+        return convertView;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.img_logo)
+        ImageView imgLogo;
+        @BindView(R.id.tv_good_title)
+        TextView tvGoodTitle;
+        @BindView(R.id.tv_good_standard)
+        TextView tvGoodStandard;
+        @BindView(R.id.tv_good_prize)
+        TextView tvGoodPrize;
+        @BindView(R.id.tv_good_count)
+        TextView tvGoodCount;
+        @BindView(R.id.rl_frame)
+        RelativeLayout rl_frame;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Receives the item's position in this list.
+     */
+    public interface IOrderProduct {
+        void frameClick(int postion);
+    }
+
+    public void setIOrderProduct(IOrderProduct iOrderProduct) {
+        this.mIOrderProduct = iOrderProduct;
+    }
+}

@@ -1,0 +1,69 @@
+package com.cyvatra.youchi.fragment.physical;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cyvatra.youchi.R;
+
+/**
+ * Binds no fields; start-measure, jump-over and close all route to onViewClicked and are told
+ * apart by view id.
+ */
+public class PhysicalGuideFragment3_ViewBinding<T extends PhysicalGuideFragment3> implements Unbinder {
+  protected T target;
+
+  private View btnStartMeasureView;
+
+  private View btnJumpOverView;
+
+  private View btnCloseView;
+
+  public PhysicalGuideFragment3_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.btn_start_measure, "method 'onViewClicked'");
+    btnStartMeasureView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_jump_over, "method 'onViewClicked'");
+    btnJumpOverView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
+    btnCloseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // target is cleared at the end, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Listeners are removed so the views no longer hold the target.
+    btnStartMeasureView.setOnClickListener(null);
+    btnStartMeasureView = null;
+    btnJumpOverView.setOnClickListener(null);
+    btnJumpOverView = null;
+    btnCloseView.setOnClickListener(null);
+    btnCloseView = null;
+
+    target = null;
+  }
+}
