@@ -326,6 +326,9 @@ public class MainActivity extends BaseActivity implements Observer {
     }
 
     private boolean backHomeDisk(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         // A press more than 2000 ms after the last one only shows the toast and is consumed. E.g.
         // presses at 0 and 1500 ms: the second goes to default handling; at 0 and 2500 ms the
         // toast shows again.

@@ -162,9 +162,7 @@ public class HttpRequest {
 							onResult.onSuccess(obj.toString());
 						} else {
 							if(obj.getString(ERRORCODE).equals(TOKEN_IS_INVALID)){
-								// onFail here gets the code string itself, not TOKEN_INVALID_MSG
-								// as in the other GET/POST methods.
-								onResult.onFail(TOKEN_IS_INVALID);
+								onResult.onFail(TOKEN_INVALID_MSG);
 								tokenIsInvalid();
 								return;
 							}
@@ -309,14 +307,13 @@ public class HttpRequest {
 					if (obj.has(ERRORCODE)) {
 						if (obj.getString(ERRORCODE).equals("200")) {
 							onResult.onSuccess(result);
+						} else if (obj.getString(ERRORCODE).equals(TOKEN_IS_INVALID)) {
+							onResult.onFail(TOKEN_INVALID_MSG);
+							tokenIsInvalid();
+							return;
 						} else if (!obj.getString("msg").equals("")) {
 							onResult.onFail(URLDecoder.decode(obj.getString("msg")));
 						}else{
-							if(obj.getString(ERRORCODE).equals(TOKEN_IS_INVALID)){
-								onResult.onFail(TOKEN_INVALID_MSG);
-								tokenIsInvalid();
-								return;
-							}
 							for(int i=0; i < errorMsgs.size(); i++) {
                                 if(obj.getString(ERRORCODE).equals(errorMsgs.get(i).getId())) {
                                 	String result_e = errorMsgs.get(i).getName();
@@ -508,7 +505,7 @@ public class HttpRequest {
 							onResult.onSuccess(obj.toString());
 						} else {
 							if(obj.getString(ERRORCODE).equals(TOKEN_IS_INVALID)){
-								onResult.onFail(TOKEN_IS_INVALID);
+								onResult.onFail(TOKEN_INVALID_MSG);
 								tokenIsInvalid();
 								return;
 							}

@@ -88,6 +88,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 try {
                     JSONObject jsonObject = new JSONObject((String) response);
                     String access_token = jsonObject.getString("access_token");
+                    PreferenceUtils.setString(WXEntryActivity.this, "open_id", jsonObject.optString("openid", code));
                     getWxUserInfo(access_token, jsonObject.optString("openid", code));
                 } catch (Exception e) {
                     e.printStackTrace();

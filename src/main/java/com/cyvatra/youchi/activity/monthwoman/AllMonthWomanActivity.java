@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -25,11 +25,11 @@ import java.util.HashMap;
  * 全部育婴师界面
  */
 public class AllMonthWomanActivity extends BaseActivity {
-    @Bind(R.id.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @Bind(R.id.ed_go_to_search)
+    @BindView(R.id.ed_go_to_search)
     EditText edGotoSearch;
-    @Bind(R.id.lv_mws)
+    @BindView(R.id.lv_mws)
     ListView lvMws;
     AllMonthWomanAdapter mAllMonthWomanAdapter;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -30,51 +30,51 @@ import org.json.JSONObject;
  */
 public class MWOrderActivity extends BaseActivity {
 
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.img_main)
+    @BindView(R.id.img_main)
     ImageView imgMain;
-    @Bind(R.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @Bind(R.id.tv_area_and_age)
+    @BindView(R.id.tv_area_and_age)
     TextView tvAreaAndAge;
-    @Bind(R.id.tv_prise)
+    @BindView(R.id.tv_prise)
     TextView tvPrise;
-    @Bind(R.id.tv_total)
+    @BindView(R.id.tv_total)
     TextView tvTotal;
-    @Bind(R.id.tv_days)
+    @BindView(R.id.tv_days)
     TextView tvDays;
-    @Bind(R.id.et_days)
+    @BindView(R.id.et_days)
     EditText etDays;
-    @Bind(R.id.et_bbcount)
+    @BindView(R.id.et_bbcount)
     EditText etBbcount;
-    @Bind(R.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView etTime;
-    @Bind(R.id.et_contact)
+    @BindView(R.id.et_contact)
     EditText etContact;
-    @Bind(R.id.et_phone)
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @Bind(R.id.et_area)
+    @BindView(R.id.et_area)
     TextView etArea;
-    @Bind(R.id.et_address)
+    @BindView(R.id.et_address)
     EditText etAddress;
-    @Bind(R.id.et_remark)
+    @BindView(R.id.et_remark)
     EditText etRemark;
-    @Bind(R.id.tv_order)
+    @BindView(R.id.tv_order)
     TextView tvOrder;
-    @Bind(R.id.img_potocal)
+    @BindView(R.id.img_potocal)
     ImageView img_potocal;
-    @Bind(R.id.tv_potocal)
+    @BindView(R.id.tv_potocal)
     TextView tvPotocal;
-    @Bind(R.id.tv_back)
+    @BindView(R.id.tv_back)
     TextView tvBack;
-    @Bind(R.id.ll_wxpay)
+    @BindView(R.id.ll_wxpay)
     LinearLayout llWxpay;
-    @Bind(R.id.img_wxselect)
+    @BindView(R.id.img_wxselect)
     ImageView imgWxselect;
-    @Bind(R.id.ll_alipay)
+    @BindView(R.id.ll_alipay)
     LinearLayout llAlipay;
-    @Bind(R.id.img_aliSelect)
+    @BindView(R.id.img_aliSelect)
     ImageView imgAliSelect;
 
     boolean isSelected = true;
@@ -95,7 +95,7 @@ public class MWOrderActivity extends BaseActivity {
         tvTitle.setText("提交订单");
         etDays.setEnabled(false);
         mSister = (MonthSisters.DataBean.ContentBean) getIntent().getSerializableExtra("data");
-        tvPrise.setText("¥" + mSister.getPrice()/100.0 );
+        tvPrise.setText("¥" + mSister.getPrice());
         tvDays.setText("30天");
         tvName.setText(mSister.getSitterName());
         tvAreaAndAge.setText(mSister.getHometown() + "   " + mSister.getAge() + "岁");

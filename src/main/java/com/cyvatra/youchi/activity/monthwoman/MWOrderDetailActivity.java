@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -24,43 +24,43 @@ import java.util.HashMap;
  */
 public class MWOrderDetailActivity extends BaseActivity {
 
-    @Bind(R.id.tv_status)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @Bind(R.id.tv_order_num)
+    @BindView(R.id.tv_order_num)
     TextView tvOrderNum;
-    @Bind(R.id.tv_receive)
+    @BindView(R.id.tv_receive)
     TextView tvReceive;
-    @Bind(R.id.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @Bind(R.id.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @Bind(R.id.img_logo)
+    @BindView(R.id.img_logo)
     ImageView imgLogo;
-    @Bind(R.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @Bind(R.id.tv_go_time)
+    @BindView(R.id.tv_go_time)
     TextView tvGoTime;
-    @Bind(R.id.tv_prize)
+    @BindView(R.id.tv_prize)
     TextView tvPrize;
-    @Bind(R.id.tv_remark)
+    @BindView(R.id.tv_remark)
     TextView tvRemark;
-    @Bind(R.id.tv_sum)
+    @BindView(R.id.tv_sum)
     TextView tvSum;
-    @Bind(R.id.img_state)
+    @BindView(R.id.img_state)
     ImageView imgState;
-    @Bind(R.id.tv_day)
+    @BindView(R.id.tv_day)
     TextView tvDay;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @Bind(R.id.tv_back)
+    @BindView(R.id.tv_back)
     TextView tvBack;
-    @Bind(R.id.tv_serve_days)
+    @BindView(R.id.tv_serve_days)
     TextView tvServeDays;
-    @Bind(R.id.tv_extend)
+    @BindView(R.id.tv_extend)
     TextView tvExtend;
-    @Bind(R.id.tv_contact)
+    @BindView(R.id.tv_contact)
     TextView tvContact;
 
     String id = "";
@@ -118,6 +118,7 @@ public class MWOrderDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_back)
     public void onTvBackClicked() {
+        finish();
     }
 
     @OnClick(R.id.tv_extend)

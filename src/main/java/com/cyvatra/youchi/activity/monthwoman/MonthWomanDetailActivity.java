@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -25,43 +25,43 @@ import com.cyvatra.youchi.vo.MonthSisters;
  */
 public class MonthWomanDetailActivity extends BaseActivity {
 
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.img_main)
+    @BindView(R.id.img_main)
     ImageView imgMain;
-    @Bind(R.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @Bind(R.id.llStars)
+    @BindView(R.id.llStars)
     LinearLayout llStars;
-    @Bind(R.id.tv_area_and_age)
+    @BindView(R.id.tv_area_and_age)
     TextView tvAreaAndAge;
-    @Bind(R.id.tv_prise)
+    @BindView(R.id.tv_prise)
     TextView tvPrise;
-    @Bind(R.id.tv_days)
+    @BindView(R.id.tv_days)
     TextView tvDays;
-    @Bind(R.id.tv_experimence)
+    @BindView(R.id.tv_experimence)
     TextView tvExperimence;
-    @Bind(R.id.tv_families)
+    @BindView(R.id.tv_families)
     TextView tvFamilies;
-    @Bind(R.id.tv_classes)
+    @BindView(R.id.tv_classes)
     TextView tvClasses;
-    @Bind(R.id.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @Bind(R.id.llCredentials)
+    @BindView(R.id.llCredentials)
     LinearLayout llCredentials;
-    @Bind(R.id.tv_order)
+    @BindView(R.id.tv_order)
     TextView tvOrder;
-    @Bind(R.id.tv_back)
+    @BindView(R.id.tv_back)
     TextView tvBack;
-    @Bind(R.id.lv_pics)
+    @BindView(R.id.lv_pics)
     MyListView lvPics;
-    @Bind(R.id.srol_frame)
+    @BindView(R.id.srol_frame)
     ScrollView srol_frame;
-    @Bind(R.id.vTags)
+    @BindView(R.id.vTags)
     LabelsView vTags;
 
     MonthSisters.DataBean.ContentBean mSister;
-    @Bind(R.id.cbRatingBar)
+    @BindView(R.id.cbRatingBar)
     CBRatingBar mCBRatingBar;
     MonthWomanCredentialAdapter mMonthWomanCredentialAdapter;
 

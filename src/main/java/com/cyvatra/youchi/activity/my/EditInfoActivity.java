@@ -58,7 +58,7 @@ public class EditInfoActivity extends BaseActivity {
             ImageLoad.getLoaer(this).displayImage("http://shopimage.example/"+ PreferenceUtils.getString(this,"userPic",""),imgLogo,ImageLoad.options());
         }
         tvBirthDay.setText(""+PreferenceUtils.getString(this,"birthday","").replaceAll("-","/"));
-        // dpd is assigned only inside this branch, which runs only when a birthday is stored.
+        // A stored birthday presets the picker; without one it starts at today.
         if(!PreferenceUtils.getString(this,"birthday","").replaceAll("-","/").equals("")) {
             // The stored birthday is read by fixed positions (0-4, 5-7, 8-10), e.g. "1990/03/05".
             // These values are then replaced by the ones taken from birthday_unformat.
@@ -69,6 +69,7 @@ public class EditInfoActivity extends BaseActivity {
             // birthday is, or parseLong throws.
             Date da = new Date(Long.parseLong(PreferenceUtils.getString(this, "birthday_unformat","")));
             ca.setTime(da);
+        }
             mYear = ca.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, as DatePickerDialog expects, so March gives 2.
             mMonth = ca.get(Calendar.MONTH);
@@ -111,7 +112,6 @@ public class EditInfoActivity extends BaseActivity {
             // hours cannot be picked.
             dpd.getDatePicker().setMaxDate(System.currentTimeMillis()-24*60*60*1000);
             dpd.updateDate(mYear, mMonth, mDay);
-        }
         tvName.setText(""+PreferenceUtils.getString(this,"nickName",""));
         tvSex.setText(PreferenceUtils.getString(this, "sex",""));
         tvPhone.setText(PreferenceUtils.getString(this,"phoneNumber",""));

@@ -72,7 +72,7 @@ public class MyCollectionActivity extends BaseActivity implements Observer, MyCo
         if (isRefresh) {
             pageNo = 1;
         }
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("token", PreferenceUtils.getString(this,"token"));
         map.put("pageSize", pageSize + "");
         map.put("pageNo", pageNo + "");
@@ -89,7 +89,7 @@ public class MyCollectionActivity extends BaseActivity implements Observer, MyCo
                     }
                     pageNo++;
                     mContentBeanList.addAll(mData.getData().getContent());
-                    mMyCollectAdapter.update(mData.getData().getContent());
+                    mMyCollectAdapter.update(mContentBeanList);
                     mMyCollectAdapter.notifyDataSetChanged();
                     if(mMyCollectAdapter.getCount()== 0){
                         ll_nodata.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class MyCollectionActivity extends BaseActivity implements Observer, MyCo
     }
 
     private void doCollect(final int position) {
-        Map<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("commodityId", mContentBeanList.get(position).getCommodityId());
         map.put("type", "0");
         HttpRequest.getInstance().doTaskPostToString(MyCollectionActivity.this, "https://api.example:443/commodity/setFavoriteCommodity", map, new HttpRequest.OnResult() {

@@ -39,7 +39,7 @@ public class ProvinceActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitle.setText("选择省份");
         final ArrayList<String> listData = new ArrayList<>();
-        Map<String,Object> map = new HashMap();
+        HashMap<String, Object> map = new HashMap();
         HttpRequest.getInstance().doTaskGet(this, "https://api.example:443/user/location/getProvinces", map,ProvinceData.class, new HttpRequest.OnResult() {
             public void onSuccess(Object t) {
                 try {

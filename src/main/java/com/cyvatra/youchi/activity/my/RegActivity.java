@@ -161,7 +161,7 @@ public class RegActivity extends BaseActivity {
 
         }
         if(k==0){
-            Map<String, Object> map = new HashMap();
+            HashMap<String, Object> map = new HashMap();
             map.put("phoneNumber", etName.getText().toString());
             HttpRequest.getInstance().doTaskGetToString(this, "https://api.example:443/user/logReg/getCaptchaCode", map, new HttpRequest.OnResult() {
                 @Override
@@ -213,7 +213,7 @@ public class RegActivity extends BaseActivity {
                 ShowToast("请选择性别");
                 return;
             }
-            Map map = new HashMap();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("phoneNumber", etName.getText().toString());
             map.put("captchaCode", etCode.getText().toString().trim());
             map.put("password", etPass.getText().toString());
@@ -244,7 +244,7 @@ public class RegActivity extends BaseActivity {
             });
         }
         else{
-            Map map = new HashMap();
+            HashMap<String, Object> map = new HashMap<>();
             JSONObject wxObj = null;
             String nickName = "";
             try {

@@ -39,7 +39,7 @@ public class RegionActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitle.setText("选择地区");
         final ArrayList<String> listData = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("cityId", getIntent().getStringExtra("cityId"));
         HttpRequest.getInstance().doTaskGet(this, "https://api.example:443/user/location/getAreas", map, RegionData.class, new HttpRequest.OnResult() {
             public void onSuccess(Object t) {

@@ -77,7 +77,7 @@ public class WxLoginActivity extends BaseActivity implements Observer {
 
         mHashMap.put("phoneNum", tvName.getText().toString());
         mHashMap.put("password", tvPass.getText().toString());
-        mHashMap.put("openid", PreferenceUtils.getString(this, "openid"));
+        mHashMap.put("openid", PreferenceUtils.getString(this, "open_id"));
         mHashMap.put("unionid", PreferenceUtils.getString(this, "unionid"));
         HttpRequest.getInstance().doTaskPostToString(this, "https://shop.example:443/user/logReg/wxBinding", mHashMap, new HttpRequest.OnResult() {
             @Override
@@ -95,6 +95,7 @@ public class WxLoginActivity extends BaseActivity implements Observer {
                         String netDate = (new SimpleDateFormat("yyyy-MM-dd")).
                                 format(new Date(Long.valueOf(json.getJSONObject("data").getString("birthday"))));
                         PreferenceUtils.setString(WxLoginActivity.this, "birthday", netDate);
+                        PreferenceUtils.setString(WxLoginActivity.this, "birthday_unformat", json.getJSONObject("data").getString("birthday"));
                     }
                     PreferenceUtils.setString(WxLoginActivity.this, "token", json.getString("userToken"));
                     PreferenceUtils.setString(WxLoginActivity.this, "phoneNumber", tvName.getText().toString());

@@ -25,6 +25,7 @@ import com.cyvatra.youchi.activity.my.SelectPhotoActivity;
 import com.cyvatra.youchi.adapter.order.AddCommentAdapter;
 import com.cyvatra.youchi.net.AnsycTaskHandler;
 import com.cyvatra.youchi.net.HttpRequest;
+import com.cyvatra.youchi.observer.Session;
 import com.cyvatra.youchi.util.LoadingUtil;
 import com.cyvatra.youchi.util.OSSUtil;
 import com.cyvatra.youchi.util.PreferenceUtils;
@@ -161,13 +162,15 @@ public class AddCommentActivity extends BaseActivity {
     }
 
     public void onTvBackClicked() {
-        // 2000 is the result code the caller receives when the user backs out.
+        // 2000 is the result code the caller receives when the user backs out (and after a
+        // successful comment).
         setResult(2000);
         finish();
     }
 
     public void onTvCommitClicked() {
-        // Sends one request per order item. The first successful response closes the screen.
+        // Sends one request per order item. The first successful response closes the screen with
+        // result 2000 and refreshes the order lists.
         for (int position = 0; position < comments.size(); position++) {
             commit(position);
         }
@@ -202,7 +205,7 @@ public class AddCommentActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", id + "");
         map.put("orderItemId", comments.get(position).id + "");
         // The parameter name "commentCotent" is sent exactly as spelled here.
@@ -215,6 +218,8 @@ public class AddCommentActivity extends BaseActivity {
             @Override
             public void onSuccess(Object item) {
                 ShowToast("已评论");
+                Session.getinstance().REFRESH_ORDERS();
+                setResult(2000);
                 AddCommentActivity.this.finish();
             }
 

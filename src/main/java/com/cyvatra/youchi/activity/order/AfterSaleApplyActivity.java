@@ -42,10 +42,10 @@ public class AfterSaleApplyActivity extends BaseActivity {
         tvTitle.setText("售后申请");
 
         dataSource = (OrdersData.DataBean.ContentBean) getIntent().getSerializableExtra("data");
-        // qtyMax keeps the ordered quantity from before the user edits anything. It is the upper
-        // bound used by add().
+        // qtyMax keeps the count still refundable (ordered minus already refunded) from before the
+        // user edits anything. It is the upper bound used by add().
         for (OrdersData.DataBean.ContentBean.OrderItemListBean orderItemListBean : dataSource.getOrderItemList()){
-            orderItemListBean.qtyMax = orderItemListBean.getQty();
+            orderItemListBean.qtyMax = orderItemListBean.getQty() - orderItemListBean.refundNum;
         }
 
         mRefundListAdapter = new RefundListAdapter(this);
@@ -81,8 +81,8 @@ public class AfterSaleApplyActivity extends BaseActivity {
             public void add(int position) {
                 OrdersData.DataBean.ContentBean.OrderItemListBean orderItemListBean = dataSource.getOrderItemList().get(position);
                 // The refund count shown is qty minus refundNum, and it can rise to at most
-                // qtyMax. For example, with qtyMax 3 and refundNum 1, qty can go up to 4, which
-                // gives a refund count of 3.
+                // qtyMax. For example, with 3 ordered and refundNum 1, qtyMax is 2 and the refund
+                // count stops at 2.
                 if(orderItemListBean.getQty()-orderItemListBean.refundNum < orderItemListBean.qtyMax){
                     orderItemListBean.setQty(orderItemListBean.getQty() + 1);
                     dataSource.getOrderItemList().set(position, orderItemListBean);

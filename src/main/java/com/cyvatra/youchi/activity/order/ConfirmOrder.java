@@ -315,7 +315,7 @@ public class ConfirmOrder extends BaseActivity {
 
             // Direct-buy values are all sent as strings; the cart map below passes the address id
             // as its own type.
-            HashMap<String,String> map=new HashMap<>();
+            HashMap<String,Object> map=new HashMap<>();
             map.put("skuId",""+getIntent().getStringExtra("commoditySkuId"));
             map.put("userAddressId",""+mAddress.getId());
             map.put("qty",""+getIntent().getIntExtra("count",0));
@@ -438,7 +438,7 @@ public class ConfirmOrder extends BaseActivity {
     private void getPayInfo(String orderid,int type){
 
         if(isWX_pay==false) {
-            HashMap<String, String> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("orderId", "" + orderid);
             map.put("type", "" + type);
             map.put("token", PreferenceUtils.getString(ConfirmOrder.this, "token"));

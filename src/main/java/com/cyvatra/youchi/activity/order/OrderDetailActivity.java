@@ -247,6 +247,7 @@ public class OrderDetailActivity extends BaseActivity implements Observer {
                                 tv_cancel.setVisibility(View.GONE);
                             }
                             if (!payIsdone && getIntent().hasExtra("is_from_pay")) {
+                                payIsdone = true;
                                 getPayInfo(id, 1);
                             }
 
@@ -286,10 +287,15 @@ public class OrderDetailActivity extends BaseActivity implements Observer {
                                             public void onPayFinished(PayResult payResult) {
                                                 Showlog(payResult.getDesc() + payResult.getCode());
                                                 payIsdone = true;
-                                                Bundle bundle = new Bundle();
-                                                bundle.putInt("type", 0);
-                                                gotoActivityWithData(OrderDetailActivity.this, NewOrdersActivity.class, bundle, false);
-                                                finish();
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        Bundle bundle = new Bundle();
+                                                        bundle.putInt("type", 0);
+                                                        gotoActivityWithData(OrderDetailActivity.this, NewOrdersActivity.class, bundle, false);
+                                                        finish();
+                                                    }
+                                                });
                                             }
                                         }, bean).execute();
                                     } catch (Exception e) {
@@ -332,7 +338,7 @@ public class OrderDetailActivity extends BaseActivity implements Observer {
                                 return;
 
                             PayReq payReq = new PayReq();
-                            payReq.appId = PaySDK.WXAppId;
+                            payReq.appId = Constants.WXAppId;
                             payReq.partnerId = jsonObject.getString("mchId");
                             payReq.prepayId = jsonObject.getString("prepayId");
                             payReq.nonceStr = UUID.randomUUID().toString().replace("-", "").substring(0, 6);
@@ -382,7 +388,7 @@ public class OrderDetailActivity extends BaseActivity implements Observer {
         Bundle b = new Bundle();
         b.putString("id", id + "");
         b.putSerializable("data", getIntent().getSerializableExtra("data"));
-        gotoActivityWithData(OrderDetailActivity.this, AddCommentActivity.class, b, false);
+        gotoActivityWithDataForResult(OrderDetailActivity.this, AddCommentActivity.class, b, 1000, false);
     }
 
     @OnClick(R.id.tv_contact)
@@ -406,6 +412,7 @@ public class OrderDetailActivity extends BaseActivity implements Observer {
                             @Override
                             public void onSuccess(Object result) {
                                 try {
+                                    Session.getinstance().REFRESH_ORDERS();
                                     request();
                                     ShowToast("操作成功");
                                 } catch (Exception e) {
@@ -432,7 +439,7 @@ public class OrderDetailActivity extends BaseActivity implements Observer {
         Bundle b = new Bundle();
         b.putString("id", id + "");
         b.putSerializable("data", getIntent().getSerializableExtra("data"));
-        gotoActivityWithData(OrderDetailActivity.this, AfterSaleApplyActivity.class, b, false);
+        gotoActivityWithDataForResult(OrderDetailActivity.this, AfterSaleApplyActivity.class, b, 1000, false);
     }
     @OnClick(R.id.tv_express)
     public void onTvExpressClicked() {

@@ -111,6 +111,7 @@ public class RefundOrdersActivity extends BaseActivity implements Observer, Refu
             @Override
             public void onFail(String error) {
                 ShowToast(error);
+                if (isRefresh) layoutRefresh.onHeaderRefreshComplete(); else layoutRefresh.onFooterRefreshComplete();
             }
         });
     }

@@ -138,6 +138,7 @@ public class PhysicalMeasureActivity extends BaseActivity implements ICScanDevic
         if (!ICDeviceManager.shared().isSupportBLE(mContext)) {
             ShowToast("该设备不支持ble");
             finish();
+            return;
         }
         switchLayout(LayoutType.MAIN);
         // The SDK starts only when a stored height lies in 30-300 cm. Otherwise it starts after
@@ -286,7 +287,7 @@ public class PhysicalMeasureActivity extends BaseActivity implements ICScanDevic
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1 is handled. The SDK starts only if the first result is coarse
         // location and it was granted.
-        if (requestCode == 1) {
+        if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0) {
             if (!permissions[0].equals("android.permission.ACCESS_COARSE_LOCATION") || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M || shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 }

@@ -199,6 +199,9 @@ public class PhysicalMeasureReportActivity extends BaseActivity {
                 // 体脂率
                 double bodyFatPercent = data.getBodyFatPercent();
                 mTvBodyFatPercent.setText(PhyFormatUtils.formatDouble(bodyFatPercent, "%"));
+                // The server sends percentages as the scale gives them (17.0 = 17%); the ranges
+                // below are fractions.
+                bodyFatPercent = bodyFatPercent / 100;
                 if ("男".equals(mSex)) {
                     // Both bounds are inclusive, so 0.1 and 0.2 are green. For women, 0.18 and
                     // 0.28 are green.
@@ -217,6 +220,7 @@ public class PhysicalMeasureReportActivity extends BaseActivity {
                 // 皮下脂肪率
                 double subcutaneousFatPercent = data.getSubcutaneousFatPercent();
                 mTvSubcutaneousFatPercent.setText(PhyFormatUtils.formatDouble(subcutaneousFatPercent, "%"));
+                subcutaneousFatPercent = subcutaneousFatPercent / 100;
                 if ("男".equals(mSex)) {
                     // Below the low bound is yellow and above the high bound is red. The bounds
                     // themselves (0.07 and 0.15, or 0.13 and 0.2) are green.
@@ -241,6 +245,7 @@ public class PhysicalMeasureReportActivity extends BaseActivity {
                 // 肌肉量
                 double musclePercent = data.getMusclePercent();
                 mTvMusclePercent.setText(PhyFormatUtils.formatDouble(musclePercent, "%"));
+                musclePercent = musclePercent / 100;
                 if ("男".equals(mSex)) {
                     // Here low is red and high is yellow, the reverse of subcutaneous fat.
                     if (musclePercent < 0.6) {
@@ -276,6 +281,7 @@ public class PhysicalMeasureReportActivity extends BaseActivity {
                 // 水分
                 double moisturePercent = data.getMoisturePercent();
                 mTvMoisturePercent.setText(PhyFormatUtils.formatDouble(moisturePercent, "%"));
+                moisturePercent = moisturePercent / 100;
                 if ("男".equals(mSex)) {
                     // Inclusive green band. Anything outside it on either side is yellow.
                     if (moisturePercent >= 0.54 && moisturePercent <= 0.66) {
@@ -293,6 +299,7 @@ public class PhysicalMeasureReportActivity extends BaseActivity {
                 // 蛋白质
                 double proteinPercent = data.getProteinPercent();
                 mTvProteinPercent.setText(PhyFormatUtils.formatDouble(proteinPercent, "%"));
+                proteinPercent = proteinPercent / 100;
                 if ("男".equals(mSex)) {
                     // Low is red and high is yellow. Both bounds count as green.
                     if (proteinPercent < 0.47) {

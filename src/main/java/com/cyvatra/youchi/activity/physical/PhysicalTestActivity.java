@@ -35,7 +35,6 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 体质测试
@@ -99,7 +98,7 @@ public class PhysicalTestActivity extends BaseActivity {
     }
 
     private void getUserHabitusInfo() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         String url = "https://shop.example:443/commodity/habitus/getUserHabitusInfo";
         HttpRequest.getInstance().doTaskPost(mContext, url, params, PhysicalTestBean.class,
                 new HttpRequest.OnResult() {
@@ -250,11 +249,12 @@ public class PhysicalTestActivity extends BaseActivity {
      * 提交答案
      */
     private void commitAnswers() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
-        // Unchecked answers are removed from the beans held in mData itself, so the JSON sent
-        // below carries only chosen answers. This must run before serialization.
-        List<PhysicalTestBean.DataBean.QuestionListBean> mQuestionList = mData.getQuestionList();
+        // Unchecked answers are removed from a copy of mData, so the JSON sent below carries only
+        // chosen answers while a failed commit leaves every option on screen.
+        PhysicalTestBean.DataBean mCommitData = new Gson().fromJson(new Gson().toJson(mData), PhysicalTestBean.DataBean.class);
+        List<PhysicalTestBean.DataBean.QuestionListBean> mQuestionList = mCommitData.getQuestionList();
 
         List<PhysicalTestBean.DataBean.QuestionListBean.AnswersBean> mCheckedAnswerList = new ArrayList<>();
 
@@ -276,7 +276,7 @@ public class PhysicalTestActivity extends BaseActivity {
 
         // The whole data object, questions plus the remaining answers, is sent as one JSON string
         // form field.
-        params.put("userHabitusInfoJson", new Gson().toJson(mData));
+        params.put("userHabitusInfoJson", new Gson().toJson(mCommitData));
 
         String url = "https://shop.example:443/commodity/habitus/saveUserHabitusInfo";
         HttpRequest.getInstance().doTaskPost(mContext, url, params, PhysicalTestDetailsBean.class,

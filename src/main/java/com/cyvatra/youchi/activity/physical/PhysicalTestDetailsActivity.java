@@ -24,7 +24,6 @@ import com.cyvatra.youchi.vo.physical.PhysicalTestDetailsBean;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 体质测试
@@ -97,7 +96,7 @@ public class PhysicalTestDetailsActivity extends BaseActivity {
     private void getUserHabitusRecordReport(String id) {
         String url = "https://shop.example:443/commodity/habitus/getUserHabitusRecordReport";
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         HttpRequest.getInstance().doTaskGet(mContext, url, params, PhysicalTestDetailsBean.class,
                 new HttpRequest.OnResult() {

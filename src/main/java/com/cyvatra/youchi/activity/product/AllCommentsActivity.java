@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -26,13 +26,13 @@ import java.util.HashMap;
 public class AllCommentsActivity extends BaseActivity implements PullToRefreshView.OnFooterRefreshListener,
         PullToRefreshView.OnHeaderRefreshListener {
     ProductDetailCommentAdapter mProductDetailCommentAdapter;
-    @Bind(R.id.lv_comments)
+    @BindView(R.id.lv_comments)
     ListView lvComments;
-    @Bind(R.id.layout_refresh)
+    @BindView(R.id.layout_refresh)
     PullToRefreshView layoutRefresh;
-    @Bind(R.id.tv_back)
+    @BindView(R.id.tv_back)
     TextView tvBack;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     @Override
@@ -67,7 +67,7 @@ public class AllCommentsActivity extends BaseActivity implements PullToRefreshVi
     int page = 1;
 
     void request() {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("commodityId", "" + getIntent().getStringExtra("id"));
         // Requests page N with 10 items, so page 3 covers comments 21 to 30.
         params.put("pageNo", "" + page);
@@ -75,7 +75,11 @@ public class AllCommentsActivity extends BaseActivity implements PullToRefreshVi
         HttpRequest.getInstance().doTaskGet(this, "https://shop.example:443/commodity/comment/getCommentByCommodity", params, AllComments.class, new HttpRequest.OnResult() {
             @Override
             public void onSuccess(Object object) {
+                hideLoading();
                 AllComments allComments = (AllComments) object;
+                // A later page is appended below the comments already shown.
+                if (page > 1 && mProductDetailCommentAdapter.getData() != null)
+                    allComments.getData().getContent().addAll(0, mProductDetailCommentAdapter.getData());
                 mProductDetailCommentAdapter.update(allComments.getData().getContent());
                 mProductDetailCommentAdapter.notifyDataSetChanged();
                 // Both indicators are closed whichever gesture started the load, since only one is
@@ -95,6 +99,7 @@ public class AllCommentsActivity extends BaseActivity implements PullToRefreshVi
             public void onFail(String message) {
                 // The page number is left unchanged here, so the next pull asks for the same page
                 // again.
+                hideLoading();
                 layoutRefresh.onFooterRefreshComplete();
                 layoutRefresh.onHeaderRefreshComplete();
                 ShowToast(message);

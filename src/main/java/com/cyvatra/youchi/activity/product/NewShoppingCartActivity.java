@@ -205,12 +205,14 @@ public class NewShoppingCartActivity extends BaseActivity implements PullToRefre
 
 	/**
 	 * Totals the selected items only. For example, selected prices 12.50 × 2 and 3.00 × 1 give
-	 * 28.0, shown as "¥28.00" and "结算(2)". An empty or null list shows the no-data view and
-	 * returns 0 without touching the labels.
+	 * 28.0, shown as "¥28.00" and "结算(2)". An empty or null list shows the no-data view, zeroes
+	 * the labels and returns 0.
 	 */
 	private double caculate(){
 		if (myShoppingCar.getData().getCartItemList() ==null || myShoppingCar.getData().getCartItemList().size()==0){
 			ll_nodata.setVisibility(View.VISIBLE);
+			tvTotlePrize.setText("¥0.00");
+			tvJiesuan.setText("结算(0)");
 			return 0;
 		}
 		int num = 0;

@@ -192,7 +192,8 @@ public class SearchActivity extends BaseActivity  implements PullToRefreshView.O
     }
 
     public void onBack(View v) {
-        if (InputMethodUtils.isActive(this) && !InputMethodUtils.hideSoftInput(this)) {
+        // A shown keyboard is only hidden; otherwise (none shown, or no input active) the screen closes.
+        if (!InputMethodUtils.isActive(this) || !InputMethodUtils.hideSoftInput(this)) {
             edGotoSearch.setFocusable(false);
             Session.getinstance().homeUpdateStateBar();
             finish();

@@ -70,10 +70,12 @@ public class AddCommentAdapter extends BaseListAdapter<AddCommentVO> {
 
 
         // The comment lives on the data item, so text typed in a row is restored from it when the
-        // row is bound again.
+        // row is bound again. The watcher of the row's previous bind is removed first, so a
+        // recycled row writes only to the item it now shows.
+        vh.et_comment.removeTextChangedListener(vh.commentWatcher);
         vh.et_comment.setText(getData().get(position).comment);
 
-        vh.et_comment.addTextChangedListener(new TextWatcher() {
+        vh.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,7 +92,8 @@ public class AddCommentAdapter extends BaseListAdapter<AddCommentVO> {
                 // scrolling out of view.
                 getData().get(position).comment = s.toString();
             }
-        });
+        };
+        vh.et_comment.addTextChangedListener(vh.commentWatcher);
 
         vh.tvGoodtitle.setText(addCommentVO.title);
         ImageLoad.getLoaer(inflater.getContext()).displayImage("http://images.example/" + addCommentVO.imgurl, vh.imgMain);
@@ -194,6 +197,8 @@ public class AddCommentAdapter extends BaseListAdapter<AddCommentVO> {
 
         @BindView(R.id.fl_2)
         FrameLayout fl_2;
+
+        TextWatcher commentWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -46,6 +46,9 @@ public class ExpressTrackAdapter extends BaseListAdapter<OrderDetail.DataBean.Or
             //最后一个点隐藏下方垂直线
             vh.timeLineView.setVisibility(View.INVISIBLE);
             vh.dividerLineView.setVisibility(View.INVISIBLE);
+        } else {
+            vh.timeLineView.setVisibility(View.VISIBLE);
+            vh.dividerLineView.setVisibility(View.VISIBLE);
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         // Appending "" hands setText a String whatever type getTime returns.

@@ -130,8 +130,9 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        // onRefresh reloads the header and the first page of the body.
+        // onRefresh reloads the header and the first page of the body, replacing the list.
         pageNo = 1;
+        mIsLoadMore = false;
         initData();
     }
 
@@ -184,6 +185,8 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
                         // A load-more failure is shown in the list footer rather than a toast, and
                         // the existing list is kept.
                         if (mIsLoadMore) {
+                            // The page was not loaded, so the next load-more asks for it again.
+                            pageNo = pageNo - 1;
                             mRecyclerView.loadMoreError(0, info);
                         } else {
                             ShowToast(info);
@@ -269,6 +272,9 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
             if (!mIsLoadMore) {
                 mRecyclerView.loadMoreFinish(false, pageNo < mTotalPages);
             }
+        } else if (mPhysiqueAdapter != null) {
+            // The list became empty (e.g. the last row was deleted): the rows must go too.
+            mPhysiqueAdapter.notifyDataSetChanged();
         }
     }
 
@@ -435,10 +441,10 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
 
     private SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             // Only rows of type MONTH_DATA get a right-side delete button. Other rows have no
-            // swipe menu.
-            int itemType = mPhysiqueAdapter.getItemViewType(position);
+            // swipe menu. The library passes the new row's view type here, not its position.
+            int itemType = viewType;
             if (itemType == PhysiqueItemType.MONTH_DATA.getKey()) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
                         .setBackground(R.drawable.shape_red_point)
@@ -451,7 +457,8 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
     };
     private SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(SwipeMenuBridge menuBridge, final int adapterPosition) {
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            final int adapterPosition = menuBridge.getAdapterPosition();
             // The menu is closed before the confirm dialog, so the row is not left open behind it.
             menuBridge.closeMenu();
             new ConfirmDialog(mContext, "提示", "确认删除？", new SimpleConfirmDialogImp() {

@@ -13,7 +13,7 @@ import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.cyvatra.youchi.R;
 import com.cyvatra.youchi.activity.my.LoginActivity;
-import com.cyvatra.youchi.activity.my.MessageActivity;
+import com.cyvatra.youchi.activity.my.SysMessageActivity;
 import com.cyvatra.youchi.activity.product.SearchActivity;
 import com.cyvatra.youchi.adapter.TabPagerAdapter;
 import com.cyvatra.youchi.constant.Constants;
@@ -111,6 +111,7 @@ public class RecommendFragment extends BaseFragment {
         mDataBeans = dataBeans;
         // 清空标题
         mTitles.clear();
+        mFragmentList.clear();
         // 首先添加首页tablayout
         mTitles.add("首页");
         // 循环添加tablayout
@@ -153,7 +154,7 @@ public class RecommendFragment extends BaseFragment {
         if (Constants.Token.equals("")) {
             gotoActivity(getActivity(), LoginActivity.class, false);
         } else {
-            gotoActivity(getActivity(), MessageActivity.class, false);
+            gotoActivity(getActivity(), SysMessageActivity.class, false);
         }
     }
 

@@ -235,6 +235,8 @@ public class ShoppingCartFragment extends BaseFragment implements PullToRefreshB
         double prize = 0.0;
         if (myShoppingCar.getData().getCartItemList() == null || myShoppingCar.getData().getCartItemList().size() == 0) {
             ll_nodata.setVisibility(View.VISIBLE);
+            tvTotlePrize.setText("¥0.00");
+            tvJiesuan.setText("结算(0)");
             return 0;
         }
         int count = 0;

@@ -191,7 +191,7 @@ public class PhysicalTrendFragment extends BaseFragment {
             public String getFormattedValue(float value, AxisBase axis) {
                 // Axis values are indexes into dataX. Adding 0.5 before truncating rounds to the
                 // nearest one, e.g. 2.6 gives index 3.
-                if (value <= dataX.size() && value >= 0) {
+                if (value >= 0 && (int) (value + 0.5) < dataX.size()) {
                     return dataX.get((int)(value + 0.5)) + "";
                 }
                 return "";

@@ -181,15 +181,14 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnFo
                         @Override
                         public void adOnclick(int i) {
                             Bundle bundle = new Bundle();
-                            // Banner actions use string literals rather than ImgActionType. Web
-                            // banners pass "url", whereas image taps pass "pageUrl". The values
-                            // differ, so at most one branch runs.
+                            // Banner actions use string literals rather than ImgActionType. The
+                            // values differ, so at most one branch runs.
                             if (mMallMainPage.getData().getBanner().get(i).getActionType().equals("1")) {
                                 bundle.putString("commodityId", mMallMainPage.getData().getBanner().get(i).getActionCode());
                                 gotoActivityWithData(getActivity(), GoodDetailActivity.class, bundle, false);
                             }
                             if (mMallMainPage.getData().getBanner().get(i).getActionType().equals("0")) {
-                                bundle.putString("url", mMallMainPage.getData().getBanner().get(i).getActionCode());
+                                bundle.putString(WebViewActivity.PAGE_URL, mMallMainPage.getData().getBanner().get(i).getActionCode());
                                 gotoActivityWithData(getActivity(), WebViewActivity.class, bundle, false);
                             }
                             if (mMallMainPage.getData().getBanner().get(i).getActionType().equals("3")) {
@@ -201,7 +200,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnFo
                             }
 
                         }
-                    }, "home", i).initView(list));
+                    }, "home", 0).initView(list));
                     // The inflater must be set before update, and the adapter is attached only
                     // after the data is in.
                     mRecommendAdapter.setLayoutInflater(LayoutInflater.from(getActivity()));

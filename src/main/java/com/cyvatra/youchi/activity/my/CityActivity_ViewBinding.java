@@ -1,0 +1,51 @@
+package com.cyvatra.youchi.activity.my;
+
+import android.support.annotation.CallSuper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cyvatra.youchi.R;
+
+public class CityActivity_ViewBinding<T extends CityActivity> implements Unbinder {
+  protected T target;
+
+  private View tvBackView;
+
+  public CityActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    tvBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lvCities = Utils.findRequiredViewAsType(source, R.id.lv_cities, "field 'lvCities'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvBack = null;
+    target.tvTitle = null;
+    target.lvCities = null;
+
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+
+    this.target = null;
+  }
+}

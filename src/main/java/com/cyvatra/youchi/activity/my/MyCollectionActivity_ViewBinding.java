@@ -1,0 +1,57 @@
+package com.cyvatra.youchi.activity.my;
+
+import android.support.annotation.CallSuper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cyvatra.youchi.R;
+import com.cyvatra.youchi.view.PullToRefreshView;
+
+public class MyCollectionActivity_ViewBinding<T extends MyCollectionActivity> implements Unbinder {
+  protected T target;
+
+  private View tvBackView;
+
+  public MyCollectionActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    tvBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lvCollect = Utils.findRequiredViewAsType(source, R.id.lv_collect, "field 'lvCollect'", ListView.class);
+    target.ll_nodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'll_nodata'", FrameLayout.class);
+    target.layout_refresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'layout_refresh'", PullToRefreshView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvBack = null;
+    target.tvTitle = null;
+    target.lvCollect = null;
+    target.ll_nodata = null;
+    target.layout_refresh = null;
+
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+
+    this.target = null;
+  }
+}
