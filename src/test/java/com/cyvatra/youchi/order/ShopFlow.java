@@ -1,0 +1,93 @@
+package com.cyvatra.youchi.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.cyvatra.youchi.AppTestBase;
+import com.cyvatra.youchi.activity.MainActivity;
+import com.cyvatra.youchi.constant.Constants;
+import com.cyvatra.youchi.util.PreferenceUtils;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import static org.junit.Assert.assertEquals;
+
+/** A signed-in user, the server's own API for seeding, and steps from screen to screen. */
+abstract class ShopFlow extends AppTestBase {
+    static final String PHONE = "13900000001";
+    String token;
+
+    void signIn() {
+        server.addUser(PHONE, "pass123", "小美");
+        token = server.login(PHONE, "pass123");
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", token);
+        Constants.Token = token;
+    }
+
+    /** Calls the stand-in server as the signed-in user; returns the answer's data. */
+    Object api(String path, String... kv) throws Exception {
+        StringBuilder form = new StringBuilder("token=" + token);
+        for (int i = 0; i < kv.length; i += 2) form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection(Proxy.NO_PROXY);
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) body.write(b, 0, n);
+        }
+        JSONObject json = new JSONObject(body.toString("UTF-8"));
+        assertEquals(json.toString(), "200", json.getString("code"));
+        return json.opt("data");
+    }
+
+    void addToCart(String skuId, int count) throws Exception {
+        api("/order/shoppingCart/addNewCommoditySku", "commoditySkuId", skuId, "count", "" + count);
+    }
+
+    String addAddress(String consignee) throws Exception {
+        return ((JSONObject) api("/user/userAddress/createAddress", "provinceId", "110000", "cityId", "110100", "areaId", "110101", "addressDetail", "长安街1号",
+                "phone", PHONE, "consignee", consignee, "postalCode", "100000", "longitude", "116.4", "latitude", "39.9")).getString("id");
+    }
+
+    MainActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cyvatra.youchi");
+        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    MainActivity tab(int id) {
+        MainActivity main = launch();
+        click(main.findViewById(id));
+        return main;
+    }
+
+    static void click(View v) {
+        v.performClick();
+        waitFor("click", () -> true);
+    }
+
+    static void waitToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The screen the activity started next, asserted by class and built from that intent. */
+    static <T extends Activity> T open(Activity from, Class<T> cls) {
+        Intent next = nextStarted(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+}
