@@ -8,15 +8,23 @@ import android.widget.TextView;
 
 import com.cyvatra.youchi.R;
 import com.cyvatra.youchi.activity.MainActivity;
+import com.cyvatra.youchi.activity.my.AddressmanageActivity;
 import com.cyvatra.youchi.activity.order.ConfirmOrder;
+import com.cyvatra.youchi.activity.order.OrderDetailActivity;
 import com.cyvatra.youchi.activity.product.GoodDetailActivity;
+import com.cyvatra.youchi.activity.product.NewShoppingCartActivity;
 import com.yinglan.swiperefresh.PullToRefreshSwipeListView;
 import com.yinglan.swiperefresh.SwipeMenuListView;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CartAndCheckoutTest extends ShopFlow {
 
@@ -82,5 +90,82 @@ public class CartAndCheckoutTest extends ShopFlow {
         click(main.findViewById(R.id.tv_selectall));
         waitToast("购物车是空的，请先去添加商品");
         assertFalse(main.findViewById(R.id.ll_nodata).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void cartScreenFromProductSelectsAllDeletesAndChecksOut() throws Exception {
+        signIn();
+        addToCart("100101", 1);
+        addToCart("100201", 1);
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("commodityId", "1001");
+        GoodDetailActivity product = Robolectric.buildActivity(GoodDetailActivity.class, detail).setup().get();
+        click(product.findViewById(R.id.ll_gotoShoppingCart));
+        NewShoppingCartActivity cart = open(product, NewShoppingCartActivity.class);
+        SwipeMenuListView list = cartTab(cart, 2);
+        click(cart.findViewById(R.id.tv_selectall));
+        assertEquals("¥226.00", text(cart, R.id.tv_totle_prize));
+        click(row(list, 1).findViewById(R.id.img_add));
+        waitFor("count 2 on the server", () -> server.cart(PHONE).get("100101") == 2);
+        list.performMenuItemClick(0, 0);
+        waitFor("row deleted on the server", () -> !server.cart(PHONE).containsKey("100201"));
+        cartTab(cart, 1);
+        assertEquals("¥336.00", text(cart, R.id.tv_totle_prize));
+        click(cart.findViewById(R.id.tv_jiesuan));
+        assertEquals("[\"100101\"]", nextStarted(cart).getStringExtra("skuIdListJson"));
+    }
+
+    private ConfirmOrder checkoutFromCart() {
+        MainActivity main = tab(R.id.ll4);
+        SwipeMenuListView list = cartTab(main, 1);
+        click(row(list, 0).findViewById(R.id.img_select));
+        click(main.findViewById(R.id.tv_jiesuan));
+        ConfirmOrder confirm = open(main, ConfirmOrder.class);
+        waitFor("prepared order", () -> text(confirm, R.id.tv_totle_prize).startsWith("¥"));
+        return confirm;
+    }
+
+    @Test
+    public void checkoutTakesAnAddressFromTheListAndSubmitsTheOrder() throws Exception {
+        signIn();
+        addAddress("王芳");
+        addAddress("李雷");
+        addToCart("100201", 1);
+        ConfirmOrder confirm = checkoutFromCart();
+        assertEquals("¥68.0", text(confirm, R.id.tv_totle_prize));
+        assertEquals("邮费:10.0", text(confirm, R.id.tv_shipping_method));
+        assertEquals("王芳", text(confirm, R.id.tv_receive));
+
+        click(confirm.findViewById(R.id.ll_address));
+        AddressmanageActivity addresses = open(confirm, AddressmanageActivity.class);
+        ListView rows = addresses.findViewById(R.id.lv_address);
+        waitFor("addresses", () -> rows.getChildCount() == 2);
+        click(rows.getChildAt(1));
+        assertTrue(addresses.isFinishing());
+        shadowOf(confirm).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("李雷", text(confirm, R.id.tv_receive));
+
+        click(confirm.findViewById(R.id.tv_jiesuan));
+        waitFor("order on the server", () -> server.orderIds(PHONE).size() == 1);
+        String id = server.orderIds(PHONE).get(0);
+        JSONObject order = (JSONObject) api("/order/getOrderDetailById", "orderId", id);
+        assertEquals("李雷", order.getJSONObject("mainOrderInfo").getString("consignee"));
+        assertEquals(6800, order.getLong("actuallyPaid"));
+        assertTrue(server.cart(PHONE).isEmpty());
+        waitFor("detail opens", () -> confirm.isFinishing());
+        OrderDetailActivity detail = open(confirm, OrderDetailActivity.class);
+        assertEquals(id, detail.getIntent().getStringExtra("id"));
+        waitToast("微信未安装");
+        assertEquals(0, server.orderStatus(id));
+    }
+
+    @Test
+    public void checkoutWithoutAnAddressAsksForOne() throws Exception {
+        signIn();
+        addToCart("100101", 1);
+        ConfirmOrder confirm = checkoutFromCart();
+        assertEquals("免邮", text(confirm, R.id.tv_shipping_method));
+        click(confirm.findViewById(R.id.tv_jiesuan));
+        waitToast("请选择收货地址");
+        assertTrue(server.orderIds(PHONE).isEmpty());
     }
 }
