@@ -28,18 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CartAndCheckoutTest extends ShopFlow {
 
-    static View row(ListView list, int position) {
-        return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
-    }
-
     private SwipeMenuListView cartTab(Activity screen, int rows) {
         SwipeMenuListView list = ((PullToRefreshSwipeListView) screen.findViewById(R.id.pull_to_refresh_list)).getRefreshableView();
         waitFor("cart rows", () -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() == rows && row(list, rows - 1) != null);
         return list;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,10 +2,17 @@ package com.cyvatra.youchi.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyvatra.youchi.AppTestBase;
+import com.cyvatra.youchi.R;
 import com.cyvatra.youchi.activity.MainActivity;
+import com.cyvatra.youchi.activity.order.NewOrdersActivity;
+import com.cyvatra.youchi.fragment.OrderFragment;
 import com.cyvatra.youchi.constant.Constants;
 import com.cyvatra.youchi.util.PreferenceUtils;
 
@@ -21,8 +28,10 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A signed-in user, the server's own API for seeding, and steps from screen to screen. */
 abstract class ShopFlow extends AppTestBase {
@@ -78,6 +87,33 @@ abstract class ShopFlow extends AppTestBase {
     static void click(View v) {
         v.performClick();
         waitFor("click", () -> true);
+    }
+
+    static View row(ListView list, int position) {
+        return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the main looper's clock run on (delayed posts). */
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The order list page of this type in NewOrdersActivity, after its first load. */
+    static ListView ordersPage(NewOrdersActivity screen, int type) {
+        later(500);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (((OrderFragment) f).type == type) {
+                ListView list = f.getView().findViewById(R.id.lv_orders);
+                waitFor("orders of type " + type, () -> list.getAdapter() != null && list.getChildCount() == Math.min(list.getCount(), 10)
+                        && (list.getCount() > 0 || f.getView().findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE));
+                return list;
+            }
+        }
+        throw new AssertionError("no page " + type);
     }
 
     static void waitToast(String text) {
