@@ -46,31 +46,35 @@ abstract class ShopFlow extends AppTestBase {
     }
 
     /** Calls the stand-in server as the signed-in user; returns the answer's data. */
-    Object api(String path, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder("token=" + token);
-        for (int i = 0; i < kv.length; i += 2) form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection(Proxy.NO_PROXY);
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes("UTF-8"));
+    Object api(String path, String... kv) {
+        try {
+            StringBuilder form = new StringBuilder("token=" + token);
+            for (int i = 0; i < kv.length; i += 2) form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection(Proxy.NO_PROXY);
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes("UTF-8"));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] b = new byte[4096];
+                for (int n; (n = in.read(b)) > 0; ) body.write(b, 0, n);
+            }
+            JSONObject json = new JSONObject(body.toString("UTF-8"));
+            assertEquals(json.toString(), "200", json.getString("code"));
+            return json.opt("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) body.write(b, 0, n);
-        }
-        JSONObject json = new JSONObject(body.toString("UTF-8"));
-        assertEquals(json.toString(), "200", json.getString("code"));
-        return json.opt("data");
     }
 
-    void addToCart(String skuId, int count) throws Exception {
+    void addToCart(String skuId, int count) {
         api("/order/shoppingCart/addNewCommoditySku", "commoditySkuId", skuId, "count", "" + count);
     }
 
-    String addAddress(String consignee) throws Exception {
+    String addAddress(String consignee) {
         return ((JSONObject) api("/user/userAddress/createAddress", "provinceId", "110000", "cityId", "110100", "areaId", "110101", "addressDetail", "长安街1号",
-                "phone", PHONE, "consignee", consignee, "postalCode", "100000", "longitude", "116.4", "latitude", "39.9")).getString("id");
+                "phone", PHONE, "consignee", consignee, "postalCode", "100000", "longitude", "116.4", "latitude", "39.9")).optString("id");
     }
 
     MainActivity launch() {
@@ -95,6 +99,19 @@ abstract class ShopFlow extends AppTestBase {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Hands the finished child's result back to the screen that started it. */
+    static void back(Activity from, Activity child) {
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitFor("result", () -> true);
+    }
+
+    /** Waits for the list's rows and clicks the one at this position. */
+    static void pick(ListView list, int position) {
+        waitFor("rows", () -> list.getChildCount() > position);
+        list.performItemClick(list.getChildAt(position), position, position);
+        waitFor("pick", () -> true);
     }
 
     /** Lets the main looper's clock run on (delayed posts). */
