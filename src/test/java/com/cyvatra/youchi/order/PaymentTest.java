@@ -74,7 +74,7 @@ public class PaymentTest extends ShopFlow {
         String id = server.orderIds(PHONE).get(0);
         assertEquals(0, server.orderStatus(id));
         NewOrdersActivity orders = open(detail, NewOrdersActivity.class);
-        ListView list = ordersPage(orders, 0);
+        ListView list = rows(ordersPage(orders, 0));
         assertTrue(visibleTexts(list).contains("待付款"));
     }
 

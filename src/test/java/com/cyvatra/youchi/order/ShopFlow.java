@@ -16,7 +16,10 @@ import com.cyvatra.youchi.fragment.OrderFragment;
 import com.cyvatra.youchi.constant.Constants;
 import com.cyvatra.youchi.util.PreferenceUtils;
 
+import com.cyvatra.youchi.observer.Session;
+
 import org.json.JSONObject;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class ShopFlow extends AppTestBase {
     static final String PHONE = "13900000001";
     String token;
+    String addressId;
+
+    /** Screens of earlier tests are never destroyed; the app-wide Session must not call them. */
+    @Before
+    public void forgetEarlierScreens() {
+        Session.getinstance().deleteObservers();
+    }
 
     void signIn() {
         server.addUser(PHONE, "pass123", "小美");
@@ -75,6 +85,26 @@ abstract class ShopFlow extends AppTestBase {
     String addAddress(String consignee) {
         return ((JSONObject) api("/user/userAddress/createAddress", "provinceId", "110000", "cityId", "110100", "areaId", "110101", "addressDetail", "长安街1号",
                 "phone", PHONE, "consignee", consignee, "postalCode", "100000", "longitude", "116.4", "latitude", "39.9")).optString("id");
+    }
+
+    /** An unpaid order bought directly (Alipay) and sent to a first address; returns its id. */
+    String order(String skuId, int qty) {
+        if (addressId == null) addressId = addAddress("王芳");
+        return ((JSONObject) api("/order/submitOrderFromImmediatelyBuy", "skuId", skuId, "userAddressId", addressId, "qty", "" + qty,
+                "payType", "1", "tradeType", "APP")).optString("orderId");
+    }
+
+    String shippedOrder(String skuId, int qty) {
+        String id = order(skuId, qty);
+        server.markOrderPaid(id);
+        server.shipOrder(id);
+        return id;
+    }
+
+    String receivedOrder(String skuId, int qty) {
+        String id = shippedOrder(skuId, qty);
+        api("/order/confirmReceipt", "orderId", id);
+        return id;
     }
 
     MainActivity launch() {
@@ -120,17 +150,20 @@ abstract class ShopFlow extends AppTestBase {
     }
 
     /** The order list page of this type in NewOrdersActivity, after its first load. */
-    static ListView ordersPage(NewOrdersActivity screen, int type) {
+    static OrderFragment ordersPage(NewOrdersActivity screen, int type) {
         later(500);
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (((OrderFragment) f).type == type) {
                 ListView list = f.getView().findViewById(R.id.lv_orders);
-                waitFor("orders of type " + type, () -> list.getAdapter() != null && list.getChildCount() == Math.min(list.getCount(), 10)
-                        && (list.getCount() > 0 || f.getView().findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE));
-                return list;
+                waitFor("orders of type " + type, () -> list.getAdapter() != null && (list.getChildCount() > 0 || f.getView().findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE));
+                return (OrderFragment) f;
             }
         }
         throw new AssertionError("no page " + type);
+    }
+
+    static ListView rows(Fragment page) {
+        return page.getView().findViewById(R.id.lv_orders);
     }
 
     static void waitToast(String text) {

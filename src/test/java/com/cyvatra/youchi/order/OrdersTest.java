@@ -1,0 +1,137 @@
+package com.cyvatra.youchi.order;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.cyvatra.youchi.R;
+import com.cyvatra.youchi.activity.MainActivity;
+import com.cyvatra.youchi.activity.order.ExpressTrackActivity;
+import com.cyvatra.youchi.activity.order.NewOrdersActivity;
+import com.cyvatra.youchi.activity.order.OrderDetailActivity;
+import com.cyvatra.youchi.fragment.OrderFragment;
+import com.cyvatra.youchi.view.PullToRefreshView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrdersTest extends ShopFlow {
+
+    private NewOrdersActivity orders(MainActivity main, int entry) {
+        click(main.findViewById(entry));
+        return open(main, NewOrdersActivity.class);
+    }
+
+    private static OrderDetailActivity detail(NewOrdersActivity screen, ListView rows, int position) {
+        click(CartAndCheckoutTest.row(rows, position).findViewById(R.id.ll_frame));
+        OrderDetailActivity detail = open(screen, OrderDetailActivity.class);
+        waitFor("order detail", () -> !text(detail, R.id.tv_status).isEmpty());
+        return detail;
+    }
+
+    private static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void mineEntriesOpenTheOrdersOfEachStatus() {
+        signIn();
+        order("100101", 1);
+        String paid = order("100201", 1);
+        server.markOrderPaid(paid);
+        shippedOrder("100301", 1);
+        String done = receivedOrder("100501", 1);
+        MainActivity main = tab(R.id.ll5);
+        int[] entries = {R.id.ll_all_orders, R.id.ll_daifukuan, R.id.ll_daifahuo, R.id.ll_daishou, R.id.ll_daipingjia};
+        String[] shown = {"已完成", "待付款", "待发货", "已发货", "已完成"};
+        for (int type = 0; type < 5; type++) {
+            NewOrdersActivity screen = orders(main, entries[type]);
+            assertEquals(type, screen.getIntent().getIntExtra("type", -1));
+            ListView rows = rows(ordersPage(screen, type));
+            assertEquals(type == 0 ? 4 : 1, rows.getCount());
+            List<String> texts = visibleTexts(CartAndCheckoutTest.row(rows, 0));
+            assertTrue(texts.toString(), texts.contains(shown[type]));
+        }
+        NewOrdersActivity all = orders(main, R.id.ll_all_orders);
+        OrderDetailActivity detail = detail(all, rows(ordersPage(all, 0)), 0);
+        assertEquals(done, detail.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void ordersPageByTenAndReloadAfterACancel() {
+        signIn();
+        for (int i = 0; i < 11; i++) order("100201", 1);
+        NewOrdersActivity screen = orders(tab(R.id.ll5), R.id.ll_daifukuan);
+        OrderFragment page = ordersPage(screen, 1);
+        ListView rows = rows(page);
+        assertEquals(10, rows.getCount());
+        page.onFooterRefresh((PullToRefreshView) page.getView().findViewById(R.id.layout_refresh));
+        waitFor("second page", () -> rows.getCount() == 11);
+
+        OrderDetailActivity detail = detail(screen, rows, 0);
+        assertEquals("待付款", text(detail, R.id.tv_status));
+        click(detail.findViewById(R.id.tv_cancel));
+        confirmDialog();
+        waitToast("已取消");
+        assertEquals(40, server.orderStatus(detail.getIntent().getStringExtra("id")));
+        waitFor("status shown", () -> text(detail, R.id.tv_status).equals("已取消"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_buttons).getVisibility());
+        waitFor("list reloaded", () -> rows.getCount() == 10);
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderTracksItAndConfirmsReceipt() {
+        signIn();
+        String id = shippedOrder("100201", 2);
+        NewOrdersActivity screen = orders(tab(R.id.ll5), R.id.ll_daishou);
+        OrderDetailActivity detail = detail(screen, rows(ordersPage(screen, 3)), 0);
+        assertEquals("已发货", text(detail, R.id.tv_status));
+        assertEquals(R.drawable.wait_arrive_2, shadowOf(((ImageView) detail.findViewById(R.id.img_state)).getDrawable()).getCreatedFromResId());
+        assertEquals("¥116.0", text(detail, R.id.tv_account_balance));
+        assertEquals("¥0.0", text(detail, R.id.tv_trans_fee));
+        assertEquals("¥116.0", text(detail, R.id.tv_sum));
+        assertEquals("王芳", text(detail, R.id.tv_receive));
+        assertTrue(visibleTexts(detail.findViewById(R.id.lv_goods)).contains("有机婴儿米粉"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_pay).getVisibility());
+
+        click(detail.findViewById(R.id.tv_express));
+        ExpressTrackActivity track = open(detail, ExpressTrackActivity.class);
+        ListView trace = track.findViewById(R.id.trace_rv);
+        waitFor("track", () -> trace.getCount() == 3);
+        assertEquals(View.GONE, track.findViewById(R.id.ll_nodata).getVisibility());
+        assertTrue(text(track, R.id.express_number_tv).startsWith("单号:"));
+
+        click(detail.findViewById(R.id.tv_contact));
+        Intent dial = nextStarted(detail);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+
+        click(detail.findViewById(R.id.tv_confirm));
+        confirmDialog();
+        waitToast("操作成功");
+        assertEquals(90, server.orderStatus(id));
+        waitFor("status shown", () -> text(detail, R.id.tv_status).equals("已完成"));
+    }
+
+    @Test
+    public void expressTrackOfAnUnshippedOrderShowsTheNoDataView() {
+        signIn();
+        String id = order("100201", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpressTrackActivity.class).putExtra("id", id);
+        ExpressTrackActivity track = Robolectric.buildActivity(ExpressTrackActivity.class, intent).setup().get();
+        waitFor("no-data view", () -> track.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, track.findViewById(R.id.trace_rv).getVisibility());
+    }
+}
