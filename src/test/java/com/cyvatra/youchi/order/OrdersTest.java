@@ -2,18 +2,24 @@ package com.cyvatra.youchi.order;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.cyvatra.youchi.R;
 import com.cyvatra.youchi.activity.MainActivity;
+import com.cyvatra.youchi.activity.order.AddCommentActivity;
 import com.cyvatra.youchi.activity.order.ExpressTrackActivity;
 import com.cyvatra.youchi.activity.order.NewOrdersActivity;
 import com.cyvatra.youchi.activity.order.OrderDetailActivity;
+import com.cyvatra.youchi.activity.product.AllCommentsActivity;
+import com.cyvatra.youchi.activity.product.GoodDetailActivity;
 import com.cyvatra.youchi.fragment.OrderFragment;
 import com.cyvatra.youchi.view.PullToRefreshView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -133,5 +139,41 @@ public class OrdersTest extends ShopFlow {
         ExpressTrackActivity track = Robolectric.buildActivity(ExpressTrackActivity.class, intent).setup().get();
         waitFor("no-data view", () -> track.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, track.findViewById(R.id.trace_rv).getVisibility());
+    }
+
+    @Test
+    public void commentWithStarsTextAndAPictureShowsInTheProductsComments() {
+        signIn();
+        receivedOrder("100201", 1);
+        NewOrdersActivity screen = orders(tab(R.id.ll5), R.id.ll_daipingjia);
+        click(CartAndCheckoutTest.row(rows(ordersPage(screen, 4)), 0).findViewById(R.id.tv_comment));
+        AddCommentActivity comment = open(screen, AddCommentActivity.class);
+        ListView goods = comment.findViewById(R.id.lv_goods);
+        waitFor("goods", () -> goods.getChildCount() == 1);
+        View row = goods.getChildAt(0);
+        View stars = row.findViewById(R.id.rb);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 240, 10, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 240, 10, 0));
+        ((EditText) row.findViewById(R.id.et_comment)).setText("宝宝很爱吃");
+        click(row.findViewById(R.id.img_comment1));
+        pickPhoto(comment, "rice");
+        waitFor("picture uploaded", () -> goods.getChildAt(0).findViewById(R.id.img_comment1_delete).getVisibility() == View.VISIBLE);
+        click(comment.findViewById(R.id.tv_commit));
+        waitToast("已评论");
+        assertTrue(comment.isFinishing());
+
+        JSONObject stored = ((JSONObject) api("/commodity/comment/getCommentByCommodity", "commodityId", "1002")).optJSONArray("content").optJSONObject(0);
+        assertEquals(4, stored.optInt("score"));
+        String key = stored.optJSONArray("images").optJSONObject(0).optString("imageUrl");
+        assertTrue(key, server.storedFile(key) != null);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("commodityId", "1002");
+        GoodDetailActivity product = Robolectric.buildActivity(GoodDetailActivity.class, intent).setup().get();
+        waitFor("product", () -> text(product, R.id.tv_prize).startsWith("¥"));
+        click(product.findViewById(R.id.rl_allComments));
+        AllCommentsActivity all = open(product, AllCommentsActivity.class);
+        ListView list = all.findViewById(R.id.lv_comments);
+        waitFor("comments", () -> list.getChildCount() > 0);
+        assertTrue(visibleTexts(list).contains("宝宝很爱吃"));
     }
 }

@@ -42,10 +42,14 @@ abstract class ShopFlow extends AppTestBase {
     String token;
     String addressId;
 
-    /** Screens of earlier tests are never destroyed; the app-wide Session must not call them. */
+    /**
+     * Screens of earlier tests are never destroyed; the app-wide Session must not call them. The OSS
+     * SDK sends an IP endpoint's uploads to "//key", so uploads go to the server by its host name.
+     */
     @Before
     public void forgetEarlierScreens() {
         Session.getinstance().deleteObservers();
+        System.setProperty("youchi.oss.endpoint", "http://oss.example");
     }
 
     void signIn() {
@@ -76,6 +80,22 @@ abstract class ShopFlow extends AppTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A picture file such as the photo picker hands back ("photo_path"). */
+    String photo(String name) {
+        try (InputStream in = new URL(server.baseUrl() + "/" + name + ".png").openConnection(Proxy.NO_PROXY).getInputStream()) {
+            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+            java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return file.getPath();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Answers the photo picker the screen has just started, as the picker does. */
+    void pickPhoto(Activity screen, String name) {
+        shadowOf(screen).receiveResult(nextStarted(screen), Activity.RESULT_OK, new Intent().putExtra("photo_path", photo(name)));
     }
 
     void addToCart(String skuId, int count) {
