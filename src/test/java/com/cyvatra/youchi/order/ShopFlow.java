@@ -143,6 +143,11 @@ abstract class ShopFlow extends AppTestBase {
         waitFor("click", () -> true);
     }
 
+    static <T extends Activity> T click(T screen, int id) {
+        click(screen.findViewById(id));
+        return screen;
+    }
+
     static View row(ListView list, int position) {
         return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
     }
