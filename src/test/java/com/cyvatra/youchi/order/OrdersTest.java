@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.cyvatra.youchi.R;
@@ -14,6 +15,8 @@ import com.cyvatra.youchi.activity.order.AddCommentActivity;
 import com.cyvatra.youchi.activity.order.ExpressTrackActivity;
 import com.cyvatra.youchi.activity.order.NewOrdersActivity;
 import com.cyvatra.youchi.activity.order.OrderDetailActivity;
+import com.cyvatra.youchi.activity.order.OrdersActivity;
+import com.cyvatra.youchi.activity.monthwoman.MWOrderDetailActivity;
 import com.cyvatra.youchi.activity.product.AllCommentsActivity;
 import com.cyvatra.youchi.activity.product.GoodDetailActivity;
 import com.cyvatra.youchi.fragment.OrderFragment;
@@ -40,7 +43,7 @@ public class OrdersTest extends ShopFlow {
     }
 
     private static OrderDetailActivity detail(NewOrdersActivity screen, ListView rows, int position) {
-        click(CartAndCheckoutTest.row(rows, position).findViewById(R.id.ll_frame));
+        click(row(rows, position).findViewById(R.id.ll_frame));
         OrderDetailActivity detail = open(screen, OrderDetailActivity.class);
         waitFor("order detail", () -> !text(detail, R.id.tv_status).isEmpty());
         return detail;
@@ -67,7 +70,7 @@ public class OrdersTest extends ShopFlow {
             assertEquals(type, screen.getIntent().getIntExtra("type", -1));
             ListView rows = rows(ordersPage(screen, type));
             assertEquals(type == 0 ? 4 : 1, rows.getCount());
-            List<String> texts = visibleTexts(CartAndCheckoutTest.row(rows, 0));
+            List<String> texts = visibleTexts(row(rows, 0));
             assertTrue(texts.toString(), texts.contains(shown[type]));
         }
         NewOrdersActivity all = orders(main, R.id.ll_all_orders);
@@ -76,7 +79,7 @@ public class OrdersTest extends ShopFlow {
     }
 
     @Test
-    public void ordersPageByTenAndReloadAfterACancel() {
+    public void ordersPageByTenReloadAfterACancelAndPayStaysUnpaid() {
         signIn();
         for (int i = 0; i < 11; i++) order("100201", 1);
         NewOrdersActivity screen = orders(tab(R.id.ll5), R.id.ll_daifukuan);
@@ -95,6 +98,12 @@ public class OrdersTest extends ShopFlow {
         waitFor("status shown", () -> text(detail, R.id.tv_status).equals("已取消"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_buttons).getVisibility());
         waitFor("list reloaded", () -> rows.getCount() == 10);
+
+        OrderDetailActivity unpaid = detail(screen, rows, 0);
+        click(unpaid.findViewById(R.id.tv_pay));
+        waitFor("payment answered", unpaid::isFinishing);
+        assertEquals(NewOrdersActivity.class.getName(), nextStarted(unpaid).getComponent().getClassName());
+        assertEquals(0, server.orderStatus(unpaid.getIntent().getStringExtra("id")));
     }
 
     @Test
@@ -146,7 +155,7 @@ public class OrdersTest extends ShopFlow {
         signIn();
         receivedOrder("100201", 1);
         NewOrdersActivity screen = orders(tab(R.id.ll5), R.id.ll_daipingjia);
-        click(CartAndCheckoutTest.row(rows(ordersPage(screen, 4)), 0).findViewById(R.id.tv_comment));
+        click(row(rows(ordersPage(screen, 4)), 0).findViewById(R.id.tv_comment));
         AddCommentActivity comment = open(screen, AddCommentActivity.class);
         ListView goods = comment.findViewById(R.id.lv_goods);
         waitFor("goods", () -> goods.getChildCount() == 1);
@@ -175,5 +184,44 @@ public class OrdersTest extends ShopFlow {
         ListView list = all.findViewById(R.id.lv_comments);
         waitFor("comments", () -> list.getChildCount() > 0);
         assertTrue(visibleTexts(list).contains("宝宝很爱吃"));
+    }
+
+    @Test
+    public void oldOrderListStartedDirectlyFiltersPagesActsAndListsNannyOrders() {
+        signIn();
+        for (int i = 0; i < 11; i++) order("100201", 1);
+        shippedOrder("100101", 1);
+        JSONObject nanny = (JSONObject) api("/order/sitter/submitOrder", "sitterId", "501", "duration", "1", "startDate", "2099-01-01",
+                "employer", "王芳", "employerPhone", PHONE, "employerAddress", "长安街1号", "provinceId", "110000", "cityId", "110100", "areaId", "110101");
+        OrdersActivity screen = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        ListView rows = screen.findViewById(R.id.lv_orders);
+        waitFor("orders", () -> rows.getCount() == 10);
+        screen.onFooterRefresh((PullToRefreshView) screen.findViewById(R.id.layout_refresh));
+        waitFor("second page", () -> rows.getCount() == 12);
+
+        pick(screen.findViewById(R.id.lv_horizon), 3);
+        waitFor("to receive", () -> rows.getCount() == 1 && rows.getChildCount() == 1);
+        click(rows.getChildAt(0).findViewById(R.id.tv_confirm));
+        confirmDialog();
+        waitToast("操作成功");
+        waitFor("nothing left to receive", () -> screen.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+
+        pick(screen.findViewById(R.id.lv_horizon), 1);
+        waitFor("to pay", () -> rows.getCount() == 10 && rows.getChildCount() > 0);
+        ListAdapter before = rows.getAdapter();
+        click(rows.getChildAt(0).findViewById(R.id.tv_cancel));
+        confirmDialog();
+        waitToast("已取消");
+        assertEquals(40, server.orderStatus(server.orderIds(PHONE).get(1)));
+        waitFor("to pay reloaded", () -> rows.getAdapter() != before && rows.getChildCount() > 0);
+        click(rows.getChildAt(0).findViewById(R.id.ll_frame));
+        assertEquals(OrderDetailActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+
+        click(screen.findViewById(R.id.tv_order_service));
+        waitFor("nanny orders", () -> rows.getCount() == 1 && rows.getChildCount() == 1);
+        click(rows.getChildAt(0).findViewById(R.id.ll_frame));
+        Intent next = nextStarted(screen);
+        assertEquals(MWOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(nanny.optString("sitterOrderId"), next.getStringExtra("id"));
     }
 }

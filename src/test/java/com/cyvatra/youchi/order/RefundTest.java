@@ -50,7 +50,7 @@ public class RefundTest extends ShopFlow {
         signIn();
         String order = shippedOrder("100201", 3);
         NewOrdersActivity orders = open(click(tab(R.id.ll5), R.id.ll_daishou), NewOrdersActivity.class);
-        click(CartAndCheckoutTest.row(rows(ordersPage(orders, 3)), 0).findViewById(R.id.tv_refund));
+        click(row(rows(ordersPage(orders, 3)), 0).findViewById(R.id.tv_refund));
         AfterSaleApplyActivity apply = open(orders, AfterSaleApplyActivity.class);
         ListView items = apply.findViewById(R.id.lv_carts);
         waitFor("items", () -> items.getChildCount() == 1);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -163,7 +164,7 @@ abstract class ShopFlow extends AppTestBase {
     }
 
     /** Waits for the list's rows and clicks the one at this position. */
-    static void pick(ListView list, int position) {
+    static void pick(AdapterView<?> list, int position) {
         waitFor("rows", () -> list.getChildCount() > position);
         list.performItemClick(list.getChildAt(position), position, position);
         waitFor("pick", () -> true);
