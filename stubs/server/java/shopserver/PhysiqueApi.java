@@ -263,7 +263,12 @@ final class PhysiqueApi {
 
     private Object timeline(Http.Req r) {
         State.User u = s.user(r);
-        return Http.page(new ArrayList<Object>(u.timeline), r, 8);
+        List<Object> rows = new ArrayList<Object>(u.timeline);
+        // A reminder to measure (an update row) heads the list while no reading is from the last 30 days.
+        long last = 0;
+        for (Map<String, Object> rec : u.physiqueRecords) last = Math.max(last, ((Number) rec.get("time")).longValue());
+        if (System.currentTimeMillis() - last > 30L * 24 * 3600 * 1000) rows.add(0, obj("id", "remind-" + u.id, "dataType", 3));
+        return Http.page(rows, r, 8);
     }
 
     private Object timelineHeader(Http.Req r) {

@@ -1,0 +1,125 @@
+package com.cyvatra.youchi.physique;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyvatra.youchi.AppTestBase;
+import com.cyvatra.youchi.R;
+import com.cyvatra.youchi.activity.MainActivity;
+import com.cyvatra.youchi.activity.my.LoginActivity;
+import com.cyvatra.youchi.fragment.maintab.PhysiqueFragment;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Logs a user in from the app's start and opens the physique tab; sends seed data to the server's own endpoints. */
+@Config(qualifiers = "w360dp-h640dp")
+abstract class PhysiqueTestBase extends AppTestBase {
+    static final String PHONE = "13800000009";
+    static final String PASS = "secret99";
+
+    MainActivity main;
+    String token;
+
+    @Before
+    public void addUser() {
+        server.addUser(PHONE, PASS, "小悦");
+        token = server.login(PHONE, PASS);
+    }
+
+    /** Starts the app from its launcher, logs in through LoginActivity (sent there by the locked tab) and shows the physique tab. */
+    PhysiqueFragment openTab() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cyvatra.youchi");
+        main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main.findViewById(R.id.ll3).performClick();
+        Intent toLogin = nextStarted(main);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(PASS);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor("login", login::isFinishing);
+        main.findViewById(R.id.ll3).performClick();
+        waitFor("tab", () -> tab() != null && tab().getView() != null);
+        return tab();
+    }
+
+    PhysiqueFragment tab() {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PhysiqueFragment) return (PhysiqueFragment) f;
+        }
+        return null;
+    }
+
+    /** Calls a server endpoint as the signed-in user (seeding through the server's own rules); returns the body. */
+    String call(String path, String... keyValues) throws Exception {
+        StringBuilder q = new StringBuilder();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            q.append(q.length() == 0 ? "?" : "&").append(keyValues[i]).append('=')
+                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + q).openConnection();
+        c.setRequestProperty("token", token);
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
+            String body = s.useDelimiter("\\A").next();
+            assertTrue(body, body.contains("\"code\":\"200\""));
+            return body;
+        }
+    }
+
+    /** Stores one scale reading on the server the way the measure screen uploads it. */
+    void addRecord(double weightKg, double bodyFatPercent) throws Exception {
+        call("/commodity/physique/uploadUserPhysiqueRecord", "isStabilized", "1", "weightKg", String.valueOf(weightKg),
+                "bodyFatPercent", String.valueOf(bodyFatPercent), "bmi", "21.5");
+    }
+
+    /** Sends a whole questionnaire to the server: one chosen answer id per question, in order. */
+    void answerAll(String... answerIds) throws Exception {
+        StringBuilder json = new StringBuilder("{\"questionList\":[");
+        for (int i = 0; i < answerIds.length; i++) {
+            json.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i + 1).append("\",\"answers\":[{\"id\":\"")
+                    .append(answerIds[i]).append("\"}]}");
+        }
+        call("/commodity/habitus/saveUserHabitusInfo", "userHabitusInfoJson", json.append("]}").toString());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A finger drag across the view, in its own coordinates. */
+    static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, toX, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+}
