@@ -15,6 +15,9 @@ import com.cyvatra.youchi.activity.MainActivity;
 import com.cyvatra.youchi.activity.my.LoginActivity;
 import com.cyvatra.youchi.fragment.maintab.PhysiqueFragment;
 
+import cn.icomon.icdevicemanager.ICDeviceManager;
+
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,11 @@ abstract class PhysiqueTestBase extends AppTestBase {
     public void addUser() {
         server.addUser(PHONE, PASS, "小悦");
         token = server.login(PHONE, PASS);
+    }
+
+    @After
+    public void resetScale() {
+        System.clearProperty(ICDeviceManager.READING_PROPERTY);
     }
 
     /** Starts the app from its launcher, logs in through LoginActivity (sent there by the locked tab) and shows the physique tab. */
