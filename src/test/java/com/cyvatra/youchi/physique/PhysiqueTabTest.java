@@ -71,6 +71,7 @@ public class PhysiqueTabTest extends PhysiqueTestBase {
         waitFor("first page", () -> list.getOriginAdapter() != null);
         assertEquals("[4, 2, 1, 1, 1, 1, 1, 1]", rowTypes(list).toString());
         assertTrue(visibleTexts(list).contains("平和质"));
+        assertEquals(0, ((ViewGroup) list.getChildAt(0).findViewById(R.id.swipe_right)).getChildCount());
         for (int i = 0; i < 6 && list.getOriginAdapter().getItemCount() == 8; i++) drag(list, 100, 180, 100, 10);
         waitFor("second page", () -> list.getOriginAdapter().getItemCount() == 11);
         for (int i = 0; i < 3; i++) drag(list, 100, 180, 100, 10);
@@ -143,11 +144,6 @@ public class PhysiqueTabTest extends PhysiqueTestBase {
         throw new AssertionError("no page " + kind.getSimpleName());
     }
 
-    static void click(View button) {
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void guideIsShownOnceAndItsPagesLeadToMeasuring() throws Exception {
         View tab = openTab().getView();
@@ -200,10 +196,6 @@ public class PhysiqueTabTest extends PhysiqueTestBase {
         PreferenceUtils.setBoolean(main, Constants.IS_FIRST_ENTER_PHYSICAL_KEY, true);
         click(tab.findViewById(R.id.btn_measure));
         return start(PhysicalMeasureActivity.class, nextStarted(main));
-    }
-
-    static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test

@@ -66,6 +66,9 @@ abstract class PhysiqueTestBase extends AppTestBase {
         ((EditText) login.findViewById(R.id.et_pass)).setText(PASS);
         login.findViewById(R.id.tv_login).performClick();
         waitFor("login", login::isFinishing);
+        while (nextStarted(main) != null) {
+            // drops what the start and the login opened (the permission prompt, ...)
+        }
         main.findViewById(R.id.ll3).performClick();
         waitFor("tab", () -> tab() != null && tab().getView() != null);
         return tab();
@@ -94,10 +97,12 @@ abstract class PhysiqueTestBase extends AppTestBase {
         }
     }
 
-    /** Stores one scale reading on the server the way the measure screen uploads it. */
-    void addRecord(double weightKg, double bodyFatPercent) throws Exception {
-        call("/commodity/physique/uploadUserPhysiqueRecord", "isStabilized", "1", "weightKg", String.valueOf(weightKg),
-                "bodyFatPercent", String.valueOf(bodyFatPercent), "bmi", "21.5");
+    /** Stores one scale reading on the server the way the measure screen uploads it (more: further field/value pairs). */
+    void addRecord(double weightKg, double bodyFatPercent, String... more) throws Exception {
+        String[] kv = {"isStabilized", "1", "weightKg", String.valueOf(weightKg), "bodyFatPercent", String.valueOf(bodyFatPercent), "bmi", "21.5"};
+        String[] all = java.util.Arrays.copyOf(kv, kv.length + more.length);
+        System.arraycopy(more, 0, all, kv.length, more.length);
+        call("/commodity/physique/uploadUserPhysiqueRecord", all);
     }
 
     /** Sends a whole questionnaire to the server: one chosen answer id per question, in order. */
@@ -124,6 +129,15 @@ abstract class PhysiqueTestBase extends AppTestBase {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, toX, toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View button) {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
