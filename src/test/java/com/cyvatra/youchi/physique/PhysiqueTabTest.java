@@ -1,17 +1,17 @@
 package com.cyvatra.youchi.physique;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.content.pm.PackageManager;
-import android.provider.Settings;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,11 +21,11 @@ import com.cyvatra.youchi.activity.physical.PhysicalGuideActivity;
 import com.cyvatra.youchi.activity.physical.PhysicalMeasureActivity;
 import com.cyvatra.youchi.activity.product.SearchActivity;
 import com.cyvatra.youchi.constant.Constants;
+import com.cyvatra.youchi.fragment.maintab.PhysiqueFragment;
 import com.cyvatra.youchi.fragment.physical.PhysicalGuideFragment1;
 import com.cyvatra.youchi.fragment.physical.PhysicalGuideFragment2;
 import com.cyvatra.youchi.fragment.physical.PhysicalGuideFragment3;
 import com.cyvatra.youchi.util.PreferenceUtils;
-import com.cyvatra.youchi.fragment.maintab.PhysiqueFragment;
 import com.github.mikephil.charting.charts.LineChart;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the physique tab (header, timeline paging, pull to refresh, height, swipe delete). */
+/** Jobs 1 to 3: the physique tab (header, timeline paging, pull to refresh, height, swipe delete), the guide and measuring. */
 public class PhysiqueTabTest extends PhysiqueTestBase {
 
     static List<Integer> rowTypes(SwipeMenuRecyclerView list) {
@@ -106,6 +106,7 @@ public class PhysiqueTabTest extends PhysiqueTestBase {
         v.findViewById(R.id.tv_height).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = dialog.findViewById(R.id.tv_confirm_pop_message);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, input.getInputType());
         for (String typed : new String[]{"", "29", "301"}) {
             input.setText(typed);
             dialog.findViewById(R.id.btn_confirm_pop_yes).performClick();
