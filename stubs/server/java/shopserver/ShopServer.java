@@ -174,6 +174,87 @@ public final class ShopServer {
         }
     }
 
+    /** Adds a product with one SKU at this price to sub-category 101; returns its id. */
+    public String addProduct(String name, double price) {
+        synchronized (state) {
+            Catalogue.Product p = new Catalogue.Product();
+            p.id = state.newId();
+            p.subCategoryId = "101";
+            p.productName = name;
+            p.briefing = p.description = p.suitableCrowd = p.effectDescription = p.shareTitle = "";
+            p.createdDate = System.currentTimeMillis();
+            p.banner.add("goods/" + p.id + ".jpg");
+            Catalogue.Sku k = new Catalogue.Sku();
+            k.id = state.newId();
+            k.skuName = "默认";
+            k.price = price;
+            k.stock = 10;
+            k.product = p;
+            p.skus.add(k);
+            state.cat.products.add(p);
+            return p.id;
+        }
+    }
+
+    /** Adds an article category with no articles yet; returns its id. */
+    public String addArticleCategory(String name) {
+        synchronized (state) {
+            Catalogue.ArticleCategory c = new Catalogue.ArticleCategory();
+            c.id = state.newId();
+            c.categoryName = name;
+            state.cat.articleCategories.add(c);
+            return c.id;
+        }
+    }
+
+    /** Adds an article to a category; returns its id. */
+    public String addArticle(String categoryId, String title) {
+        synchronized (state) {
+            Catalogue.Article a = new Catalogue.Article();
+            a.id = state.newId();
+            a.categoryId = categoryId;
+            a.title = title;
+            a.imageKey = "article/" + a.id + ".jpg";
+            a.createdDate = System.currentTimeMillis();
+            state.cat.articles.add(a);
+            return a.id;
+        }
+    }
+
+    /** The user adds a product to the favourites, as the product page does. */
+    public void addFavourite(String phone, String commodityId) {
+        synchronized (state) {
+            state.userByPhone(phone).favourites.put(commodityId, System.currentTimeMillis());
+        }
+    }
+
+    /** The user's favourite product ids, oldest first. */
+    public List<String> favouriteIds(String phone) {
+        synchronized (state) {
+            return new ArrayList<>(state.userByPhone(phone).favourites.keySet());
+        }
+    }
+
+    /** The server records that the user viewed a product, as the product page does. */
+    public void addBrowseRecord(String phone, String commodityId) {
+        synchronized (state) {
+            State.BrowseRecord b = new State.BrowseRecord();
+            b.id = state.newId();
+            b.commodityId = commodityId;
+            b.time = System.currentTimeMillis();
+            state.userByPhone(phone).browse.add(0, b);
+        }
+    }
+
+    /** Product ids of the user's browse records, newest first. */
+    public List<String> browsedIds(String phone) {
+        synchronized (state) {
+            List<String> ids = new ArrayList<>();
+            for (State.BrowseRecord b : state.userByPhone(phone).browse) ids.add(b.commodityId);
+            return ids;
+        }
+    }
+
     /** "METHOD /path" of every request so far, in order. */
     public List<String> requests() {
         synchronized (state.requestLog) {

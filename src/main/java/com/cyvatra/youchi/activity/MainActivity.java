@@ -164,6 +164,8 @@ public class MainActivity extends BaseActivity implements Observer {
         mImageViews = new ImageView[]{imageView1, imageView2, imageView3, imageView4, imageView5};
         mTextViews = new TextView[]{text1, text2, text3, text4, text5};
 
+        // A stored login counts from the start (RecommendFragment.init reads Constants.Token).
+        Constants.Token = PreferenceUtils.getString(this, "token");
         // Fragments must exist before the adapter; changePage then shows tab 0.
         addFragment();
         initViewPager();
