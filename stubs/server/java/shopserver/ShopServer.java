@@ -126,6 +126,23 @@ public final class ShopServer {
         }
     }
 
+    /** A user's profile as the login answer gives it (userId, nickName, gender, birthday, userPic, ...), or null. */
+    public Map<String, Object> userProfile(String phone) {
+        synchronized (state) {
+            State.User u = state.userByPhone(phone);
+            return u == null ? null : AccountApi.userData(u);
+        }
+    }
+
+    /** The feedback texts stored so far, in order. */
+    public List<String> feedbackTexts() {
+        synchronized (state) {
+            List<String> texts = new ArrayList<>();
+            for (Map<String, Object> f : state.feedback) texts.add((String) f.get("content"));
+            return texts;
+        }
+    }
+
     /** Ids of a user's orders, newest first. */
     public List<String> orderIds(String phone) {
         synchronized (state) {
