@@ -477,6 +477,7 @@ public class AccountTest extends AppTestBase {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         weChatAnswers("code-2");
         waitFor("WeChat login", again::isFinishing);
-        assertEquals(PHONE, pref("phone"));
+        assertEquals(server.userProfile(PHONE).get("nickName"), pref("nickName"));
+        assertFalse(pref("token").isEmpty());
     }
 }

@@ -218,6 +218,7 @@ public class LoginActivity extends BaseActivity implements Observer {
                 try {
                     json = new JSONObject((String) result);
                     PreferenceUtils.setString(LoginActivity.this, "name", json.getJSONObject("data").getString("username"));
+                    PreferenceUtils.setString(LoginActivity.this, "nickName", json.getJSONObject("data").optString("nickName"));
                     PreferenceUtils.setString(LoginActivity.this, "phone", json.getJSONObject("data").getString("phone"));
                     PreferenceUtils.setString(LoginActivity.this, "userPic", json.getJSONObject("data").getString("userPic"));
                     PreferenceUtils.setString(LoginActivity.this, "sex", json.getJSONObject("data").getInt("gender") == 1 ? "男" : "女");
