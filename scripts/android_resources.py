@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Build step (exec-maven-plugin, generate-sources): unpacks the AAR dependencies,
-puts their classes on the class path, runs aapt to make R and target/resources.ap_,
+puts their classes on the class path (the test-only ones in target/aar-test-classes, which surefire adds), runs aapt to make R and target/resources.ap_,
 and writes the test_config.properties that lets Robolectric load the app's resources."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -10,6 +10,7 @@ aars = os.path.join(target, 'aars')
 unpacked = os.path.join(target, 'aar-unpacked')
 classes = os.path.join(target, 'classes')
 test_classes = os.path.join(target, 'test-classes')
+aar_test_classes = os.path.join(target, 'aar-test-classes')
 TEST_ONLY = ('androidx.test', 'espresso-idling-resource')
 
 res_dirs, packages = [], []
@@ -19,13 +20,13 @@ for aar in sorted(glob.glob(os.path.join(aars, '*.aar'))):
     out = os.path.join(unpacked, name)
     with zipfile.ZipFile(aar) as z:
         z.extractall(out)
-    dest = test_classes if any(t in name for t in TEST_ONLY) else classes
+    dest = aar_test_classes if any(t in name for t in TEST_ONLY) else classes
     jars = [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar'))
     for jar in jars:
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 z.extractall(dest, [n for n in z.namelist() if not n.startswith('META-INF/')])
-    if dest is test_classes:
+    if dest is aar_test_classes:
         continue
     res = os.path.join(out, 'res')
     if os.path.isdir(res) and any(os.scandir(res)):
