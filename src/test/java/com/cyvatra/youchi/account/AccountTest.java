@@ -220,9 +220,10 @@ public class AccountTest extends AppTestBase {
     public void registerChecksItsFieldsFirst() {
         RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
         int[] filled = {0, R.id.et_name, R.id.et_code, R.id.et_bith, R.id.et_pass};
+        String[] values = {null, PHONE, "123456", "1990-03-05", PASS};
         String[] said = {"请输入手机号码或不等于 11 位", "请输入验证码", "请输入出生年月", "请输入密码", "请选择性别"};
         for (int i = 0; i < said.length; i++) {
-            if (filled[i] != 0) type(reg, filled[i], i == 3 ? "1990-03-05" : i == 2 ? "123456" : PHONE);
+            if (filled[i] != 0) type(reg, filled[i], values[i]);
             click(reg, R.id.tv_reg);
             assertEquals(said[i], toast());
         }
