@@ -166,6 +166,57 @@ public final class ShopServer {
         }
     }
 
+    /** Ids of the products a user marked favourite, in the order marked. */
+    public List<String> favouriteIds(String phone) {
+        synchronized (state) {
+            return new ArrayList<>(state.userByPhone(phone).favourites.keySet());
+        }
+    }
+
+    /** Ids of the products a user viewed, latest first. */
+    public List<String> browsedIds(String phone) {
+        synchronized (state) {
+            List<String> ids = new ArrayList<>();
+            for (State.BrowseRecord b : state.userByPhone(phone).browse) ids.add(b.commodityId);
+            return ids;
+        }
+    }
+
+    /** A user's cart: sku id to count, newest first. */
+    public Map<String, Integer> cart(String phone) {
+        synchronized (state) {
+            Map<String, Integer> out = new LinkedHashMap<>();
+            for (State.CartItem c : state.userByPhone(phone).cart.values()) out.put(c.skuId, c.count);
+            return out;
+        }
+    }
+
+    /** Ids of a user's nanny orders, in the order made. */
+    public List<String> sitterOrderIds(String phone) {
+        synchronized (state) {
+            List<String> ids = new ArrayList<>();
+            State.User u = state.userByPhone(phone);
+            for (State.SitterOrder o : state.sitterOrders.values()) if (o.userId.equals(u.id)) ids.add(o.id);
+            return ids;
+        }
+    }
+
+    /** Adds a comment on a product, newer than the ones before. */
+    public void addComment(String commodityId, String nickName, String content) {
+        synchronized (state) {
+            State.Comment c = new State.Comment();
+            c.id = state.newId();
+            c.commodityId = commodityId;
+            c.userNickName = nickName;
+            c.userPic = "";
+            c.content = content;
+            c.score = 5;
+            c.productSkuName = "";
+            c.createdDate = System.currentTimeMillis() + state.comments.size();
+            state.comments.add(c);
+        }
+    }
+
     /** Bytes stored under a key by an upload (OSS put, avatar), or null. */
     public byte[] storedFile(String key) {
         synchronized (state) {

@@ -32,6 +32,14 @@ abstract class CatalogueTestBase extends AppTestBase {
         return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
     }
 
+    /** The home feed's index blocks, once the home page has loaded them. */
+    ListView homeBlocks(MainActivity main) {
+        waitFor("home page", () -> main.findViewById(R.id.lv_pics) != null);
+        ListView blocks = main.findViewById(R.id.lv_pics);
+        waitForRows(blocks, server.indexBlockCount());
+        return blocks;
+    }
+
     void login() {
         server.addUser(PHONE, "secret1", "小满");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -120,8 +120,9 @@ public class MWOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 try {
-                    JSONObject obj = (JSONObject) o;
+                    JSONObject obj = new JSONObject((String) o);
                     JSONObject data = obj.getJSONObject("data");
+                    tvTotal.setText("合计:¥" + data.getDouble("totalPrice"));
                     data.getString("endDate");
                 } catch (Exception e) {
                     e.printStackTrace();

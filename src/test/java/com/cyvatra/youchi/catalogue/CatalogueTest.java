@@ -1,5 +1,8 @@
 package com.cyvatra.youchi.catalogue;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -10,23 +13,35 @@ import com.cyvatra.youchi.R;
 import com.cyvatra.youchi.activity.MainActivity;
 import com.cyvatra.youchi.activity.category.CategoryActivity;
 import com.cyvatra.youchi.activity.category.CategoryInsideActivity;
+import com.cyvatra.youchi.activity.monthwoman.AllMonthWomanActivity;
+import com.cyvatra.youchi.activity.monthwoman.MWOrderActivity;
+import com.cyvatra.youchi.activity.monthwoman.MWOrderDetailActivity;
+import com.cyvatra.youchi.activity.monthwoman.MonthWomanDetailActivity;
+import com.cyvatra.youchi.activity.my.CityActivity;
+import com.cyvatra.youchi.activity.my.ProvinceActivity;
+import com.cyvatra.youchi.activity.my.RegionActivity;
 import com.cyvatra.youchi.activity.product.GoodDetailActivity;
 import com.cyvatra.youchi.activity.product.SearchActivity;
 import com.cyvatra.youchi.vo.OneTextBean;
+import com.cb.ratingbar.CBRatingBar;
 import com.donkingliang.labels.LabelsView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class CategorySearchTest extends CatalogueTestBase {
+public class CatalogueTest extends CatalogueTestBase {
 
     private static List<Object> items(ListView list) {
         Object[] out = new Object[list.getAdapter().getCount()];
@@ -162,13 +177,129 @@ public class CategorySearchTest extends CatalogueTestBase {
     @Test
     public void homeSearchPictureSearchesItsKeyword() {
         MainActivity main = launch();
-        ListView blocks = main.findViewById(R.id.lv_pics);
-        waitForRows(blocks, server.indexBlockCount());
+        ListView blocks = homeBlocks(main);
         blocks.getAdapter().getView(3, null, blocks).findViewById(R.id.img_recommend4).performClick();
         SearchActivity search = follow(main, SearchActivity.class);
         assertEquals("奶粉", text(search, R.id.ed_gotoSearch));
         ListView results = search.findViewById(R.id.lv_products);
         waitFor("results", () -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
         assertTrue(column(results, R.id.tv_good_title).contains("婴儿配方奶粉 1段"));
+    }
+
+    /** Opens the first row of a list screen once it has loaded. */
+    private <T extends Activity> T pickFirst(Activity from, Class<T> cls, int listId) {
+        T next = follow(from, cls);
+        ListView list = next.findViewById(listId);
+        waitFor("rows of " + cls.getSimpleName(), () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        clickRow(list, 0);
+        return next;
+    }
+
+    /** Hands a finished picker's result to the screen that started it. */
+    private static void passBack(Activity picker, Activity parent, Intent request) {
+        ShadowActivity done = Shadows.shadowOf(picker);
+        Shadows.shadowOf(parent).receiveResult(request, done.getResultCode(), done.getResultIntent());
+    }
+
+    private MWOrderActivity booking(AllMonthWomanActivity list) {
+        ListView nannies = list.findViewById(R.id.lv_mws);
+        waitForRows(nannies, 3);
+        clickRow(nannies, 0);
+        MonthWomanDetailActivity detail = follow(list, MonthWomanDetailActivity.class);
+        click(detail, R.id.tv_order);
+        return follow(detail, MWOrderActivity.class);
+    }
+
+    private static Calendar tomorrow() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        return day;
+    }
+
+    private void pickDate(MWOrderActivity order) {
+        click(order, R.id.tv_time);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = tomorrow();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("date", () -> true);
+    }
+
+    private void pickArea(MWOrderActivity order) {
+        click(order, R.id.et_area);
+        Intent toProvince = Shadows.shadowOf(order).peekNextStartedActivity();
+        ProvinceActivity province = pickFirst(order, ProvinceActivity.class, R.id.lv_province);
+        Intent toCity = Shadows.shadowOf(province).peekNextStartedActivity();
+        CityActivity city = pickFirst(province, CityActivity.class, R.id.lv_cities);
+        Intent toRegion = Shadows.shadowOf(city).peekNextStartedActivity();
+        RegionActivity region = pickFirst(city, RegionActivity.class, R.id.lv_region);
+        passBack(region, city, toRegion);
+        passBack(city, province, toCity);
+        passBack(province, order, toProvince);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void homeMoreListsNanniesAndBookingSubmitsAnOrder() {
+        login();
+        MainActivity main = launch();
+        homeBlocks(main);
+        click(main, R.id.tv_more_mws);
+        AllMonthWomanActivity list = follow(main, AllMonthWomanActivity.class);
+        ListView nannies = list.findViewById(R.id.lv_mws);
+        waitForRows(nannies, 3);
+        assertEquals(Arrays.asList("王阿姨", "李阿姨", "张阿姨"), column(nannies, R.id.tv_name));
+        clickRow(nannies, 0);
+        MonthWomanDetailActivity detail = follow(list, MonthWomanDetailActivity.class);
+        assertEquals("王阿姨", text(detail, R.id.tv_name));
+        assertEquals(90f, ((CBRatingBar) detail.findViewById(R.id.rb)).getStarProgress(), 0.01f);
+        assertEquals("¥12800.0", text(detail, R.id.tv_prise));
+        click(detail, R.id.tv_order);
+
+        MWOrderActivity order = follow(detail, MWOrderActivity.class);
+        assertEquals("30", text(order, R.id.et_days));
+        assertFalse(order.findViewById(R.id.et_days).isEnabled());
+        assertEquals("30天", text(order, R.id.tv_days));
+        waitFor("price preview", () -> text(order, R.id.tv_total).equals("合计:¥12800.0"));
+        pickDate(order);
+        String day = new SimpleDateFormat("yyyy/MM/dd").format(tomorrow().getTime());
+        assertEquals(day, text(order, R.id.tv_time));
+        pickArea(order);
+        assertEquals("北京市-北京市-东城区", text(order, R.id.et_area));
+        type(order, R.id.et_contact, "张女士");
+        type(order, R.id.et_phone, "13900000000");
+        type(order, R.id.et_address, "幸福路1号");
+        click(order, R.id.tv_order);
+        waitForToast("提交成功");
+        assertTrue(order.isFinishing());
+
+        List<String> ids = server.sitterOrderIds(PHONE);
+        assertEquals(1, ids.size());
+        Intent byId = new Intent().putExtra("id", ids.get(0));
+        MWOrderDetailActivity shown = Robolectric.buildActivity(MWOrderDetailActivity.class, byId).setup().get();
+        waitFor("order", () -> text(shown, R.id.tv_name).equals("王阿姨"));
+        assertEquals("上门时间:" + day.replace('/', '-'), text(shown, R.id.tv_go_time));
+        assertEquals("张女士", text(shown, R.id.tv_receive));
+        assertEquals("13900000000", text(shown, R.id.tv_phone));
+        assertEquals("北京市北京市东城区幸福路1号", text(shown, R.id.tv_address));
+        assertEquals("¥12800.0", text(shown, R.id.tv_prize));
+    }
+
+    @Test
+    public void bookingNamesEachMissingField() {
+        login();
+        MWOrderActivity order = booking(Robolectric.buildActivity(AllMonthWomanActivity.class).setup().get());
+        String[] messages = {"请选择上门时间", "请填写联系人", "请填写电话", "请填写详细地址", "请选择区域"};
+        Runnable[] fills = {() -> pickDate(order), () -> type(order, R.id.et_contact, "张女士"),
+                () -> type(order, R.id.et_phone, "13900000000"), () -> type(order, R.id.et_address, "幸福路1号"), () -> { }};
+        for (int i = 0; i < messages.length; i++) {
+            click(order, R.id.tv_order);
+            waitForToast(messages[i]);
+            fills[i].run();
+        }
+        assertTrue(server.sitterOrderIds(PHONE).isEmpty());
     }
 }
