@@ -22,6 +22,7 @@ import com.cyvatra.youchi.activity.my.ProvinceActivity;
 import com.cyvatra.youchi.activity.my.RegionActivity;
 import com.cyvatra.youchi.activity.product.GoodDetailActivity;
 import com.cyvatra.youchi.activity.product.SearchActivity;
+import com.cyvatra.youchi.adapter.BaseListAdapter;
 import com.cyvatra.youchi.vo.OneTextBean;
 import com.cb.ratingbar.CBRatingBar;
 import com.donkingliang.labels.LabelsView;
@@ -93,10 +94,11 @@ public class CatalogueTest extends CatalogueTestBase {
         int[] sorts = {0, 0, 1, 1, 2, 2};
         View[] marks = {inside.findViewById(R.id.v_1), inside.findViewById(R.id.v_2), inside.findViewById(R.id.v_3)};
         for (int i = 0; i < tabs.length; i++) {
-            int before = server.requests().size();
+            List<?> shown = ((BaseListAdapter<?>) products.getAdapter()).getData();
             click(inside, tabs[i]);
             List<?> order = orders[i];
-            waitFor("order after tap " + i, () -> server.requests().size() > before && order.equals(column(products, R.id.tv_good_title)));
+            waitFor("order after tap " + i, () -> ((BaseListAdapter<?>) products.getAdapter()).getData() != shown
+                    && order.equals(column(products, R.id.tv_good_title)));
             assertEquals(View.VISIBLE, marks[sorts[i]].getVisibility());
         }
     }
