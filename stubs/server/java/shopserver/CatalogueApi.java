@@ -207,10 +207,7 @@ final class CatalogueApi {
         String keyword = r.str("keyword").trim().toLowerCase(Locale.ROOT);
         List<Catalogue.Product> list = new ArrayList<>();
         for (Catalogue.Product p : s.cat.products) {
-            Catalogue.SubCategory sub = s.cat.subCategory(p.subCategoryId);
-            Catalogue.Category top = s.cat.parentOf(p.subCategoryId);
-            String text = (p.productName + " " + p.briefing + " " + p.description + " " + (sub == null ? "" : sub.categoryName) + " "
-                    + (top == null ? "" : top.categoryName) + " " + String.join(" ", p.params.values())).toLowerCase(Locale.ROOT);
+            String text = p.productName.toLowerCase(Locale.ROOT);
             boolean all = true;
             for (String word : keyword.split("\\s+")) if (!word.isEmpty() && !text.contains(word)) all = false;
             if (all) list.add(p);
