@@ -296,13 +296,6 @@ public final class ShopServer {
         }
     }
 
-    /** The user's favourite product ids, oldest first. */
-    public List<String> favouriteIds(String phone) {
-        synchronized (state) {
-            return new ArrayList<>(state.userByPhone(phone).favourites.keySet());
-        }
-    }
-
     /** The server records that the user viewed a product, as the product page does. */
     public void addBrowseRecord(String phone, String commodityId) {
         synchronized (state) {
@@ -311,15 +304,6 @@ public final class ShopServer {
             b.commodityId = commodityId;
             b.time = System.currentTimeMillis();
             state.userByPhone(phone).browse.add(0, b);
-        }
-    }
-
-    /** Product ids of the user's browse records, newest first. */
-    public List<String> browsedIds(String phone) {
-        synchronized (state) {
-            List<String> ids = new ArrayList<>();
-            for (State.BrowseRecord b : state.userByPhone(phone).browse) ids.add(b.commodityId);
-            return ids;
         }
     }
 

@@ -117,6 +117,12 @@ public class HomeTabTest extends AppTestBase {
         return null;
     }
 
+    /** A view of a page that the pager makes after the start. */
+    static <T extends View> T find(MainActivity activity, int id) {
+        waitFor("view " + id, () -> activity.findViewById(id) != null);
+        return activity.findViewById(id);
+    }
+
     private static TabLayout tabs(MainActivity activity, int count) {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         waitFor("article tabs", () -> tabs.getTabCount() == count);
@@ -127,7 +133,7 @@ public class HomeTabTest extends AppTestBase {
     public void indexImagesOpenWhatTheirActionTypeNames() {
         MainActivity activity = launch();
         tabs(activity, 4);
-        ListView blocks = activity.findViewById(R.id.lv_pics);
+        ListView blocks = find(activity, R.id.lv_pics);
         waitFor("index blocks", () -> blocks.getAdapter() != null && blocks.getAdapter().getCount() > 0);
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < blocks.getAdapter().getCount(); i++) {
@@ -147,7 +153,7 @@ public class HomeTabTest extends AppTestBase {
     @Test
     public void bannersOpenTheirScreensAndMoreOpensTheNannies() {
         MainActivity activity = launch();
-        ViewGroup ad = activity.findViewById(R.id.layout_ad);
+        ViewGroup ad = find(activity, R.id.layout_ad);
         waitFor("banner", () -> ad.getChildCount() > 0);
         ViewPager banner = (ViewPager) ((ViewGroup) ad.getChildAt(0)).getChildAt(0);
         banner.setOffscreenPageLimit(3);
@@ -171,9 +177,8 @@ public class HomeTabTest extends AppTestBase {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity activity = launch();
-        waitFor("home page", () -> activity.findViewById(R.id.scrollv) != null);
+        assertEquals(View.GONE, find(activity, R.id.scrollv).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_nodata).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.scrollv).getVisibility());
     }
 
     @Test
