@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyvatra.youchi.constant.Constants;
+import com.cyvatra.youchi.observer.Session;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,10 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import shopserver.ShopServer;
 
 /**
@@ -37,10 +40,17 @@ public abstract class AppTestBase {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.baseUrl()).getPort()));
         Constants.Token = "";
+        // App-wide statics outlive a test: screens of earlier tests must not hear this test's events,
+        // and ButterKnife's click gate may have been left shut by a test that ended right after a click.
+        Session.getinstance().deleteObservers();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
     public void stopServer() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

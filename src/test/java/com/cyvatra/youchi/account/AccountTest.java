@@ -35,13 +35,11 @@ import com.cyvatra.youchi.activity.product.WebViewActivity;
 import com.cyvatra.youchi.constant.Constants;
 import com.cyvatra.youchi.dialog.GoodDetailShareWindow;
 import com.cyvatra.youchi.fragment.maintab.MineFragment;
-import com.cyvatra.youchi.observer.Session;
 import com.cyvatra.youchi.util.PreferenceUtils;
 import com.cyvatra.youchi.util.UserBasicPhysiqueInfoManager;
 import com.cyvatra.youchi.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,11 +63,6 @@ public class AccountTest extends AppTestBase {
     private static final String PHONE = "13800001111";
     private static final String PASS = "secret1";
     private MainActivity main;
-
-    @Before
-    public void forgetOldScreens() {
-        Session.getinstance().deleteObservers();
-    }
 
     // ---- helpers ----
 

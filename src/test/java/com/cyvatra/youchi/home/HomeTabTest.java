@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.cyvatra.youchi.AppTestBase;
 import com.cyvatra.youchi.R;
 import com.cyvatra.youchi.activity.MainActivity;
@@ -24,13 +23,10 @@ import com.cyvatra.youchi.fragment.maintab.RecommendFragment;
 import com.cyvatra.youchi.fragment.recommend.ArticleListFragment;
 import com.cyvatra.youchi.vo.article.ArticleCategoryBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,19 +37,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTabTest extends AppTestBase {
-
-    /** ButterKnife's click gate is static: a test that ends right after a click leaves it shut for the next. */
-    @Before
-    public void openClickGate() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    @After
-    public void finishClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static MainActivity launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()

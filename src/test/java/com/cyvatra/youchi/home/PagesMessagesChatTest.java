@@ -7,7 +7,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.cyvatra.youchi.AppTestBase;
 import com.cyvatra.youchi.R;
 import com.cyvatra.youchi.activity.MainActivity;
@@ -17,15 +16,12 @@ import com.cyvatra.youchi.activity.product.WebViewActivity;
 import com.cyvatra.youchi.util.PreferenceUtils;
 import com.hyphenate.chat.ChatClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,19 +34,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PagesMessagesChatTest extends AppTestBase {
-
-    /** ButterKnife's click gate is static: a test that ends right after a click leaves it shut for the next. */
-    @Before
-    public void openClickGate() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    @After
-    public void finishClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** What LoginActivity stores for a signed-in user (token and chat account). */
     private void storeLogin() {

@@ -9,7 +9,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.cyvatra.youchi.AppTestBase;
 import com.cyvatra.youchi.R;
 import com.cyvatra.youchi.activity.MainActivity;
@@ -20,14 +19,11 @@ import com.cyvatra.youchi.fragment.maintab.MineFragment;
 import com.cyvatra.youchi.observer.Session;
 import com.cyvatra.youchi.util.PreferenceUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,25 +40,6 @@ public class MineTabTest extends AppTestBase {
 
     private MainActivity activity;
     private View mine;
-
-    /** ButterKnife's click gate is static: a test that ends right after a click leaves it shut for the next. */
-    @Before
-    public void openClickGate() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    @After
-    public void finishClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        // Session is app-wide: screens of earlier tests must not hear this test's events.
-        Session.getinstance().deleteObservers();
-    }
 
     /** Signs the user in the way LoginActivity stores it, starts the app and opens the Mine tab. */
     private void openMine(String nickName, String userPic, String sex) {
