@@ -126,6 +126,23 @@ public final class ShopServer {
         }
     }
 
+    /** A user's profile as the login answer gives it (userId, nickName, gender, birthday, userPic, ...), or null. */
+    public Map<String, Object> userProfile(String phone) {
+        synchronized (state) {
+            State.User u = state.userByPhone(phone);
+            return u == null ? null : AccountApi.userData(u);
+        }
+    }
+
+    /** The feedback texts stored so far, in order. */
+    public List<String> feedbackTexts() {
+        synchronized (state) {
+            List<String> texts = new ArrayList<>();
+            for (Map<String, Object> f : state.feedback) texts.add((String) f.get("content"));
+            return texts;
+        }
+    }
+
     /** Ids of a user's orders, newest first. */
     public List<String> orderIds(String phone) {
         synchronized (state) {
@@ -166,11 +183,127 @@ public final class ShopServer {
         }
     }
 
+    /** Ids of the products a user marked favourite, in the order marked. */
+    public List<String> favouriteIds(String phone) {
+        synchronized (state) {
+            return new ArrayList<>(state.userByPhone(phone).favourites.keySet());
+        }
+    }
+
+    /** Ids of the products a user viewed, latest first. */
+    public List<String> browsedIds(String phone) {
+        synchronized (state) {
+            List<String> ids = new ArrayList<>();
+            for (State.BrowseRecord b : state.userByPhone(phone).browse) ids.add(b.commodityId);
+            return ids;
+        }
+    }
+
+    /** A user's cart: sku id to count, newest first. */
+    public Map<String, Integer> cart(String phone) {
+        synchronized (state) {
+            Map<String, Integer> out = new LinkedHashMap<>();
+            for (State.CartItem c : state.userByPhone(phone).cart.values()) out.put(c.skuId, c.count);
+            return out;
+        }
+    }
+
+    /** Ids of a user's nanny orders, in the order made. */
+    public List<String> sitterOrderIds(String phone) {
+        synchronized (state) {
+            List<String> ids = new ArrayList<>();
+            State.User u = state.userByPhone(phone);
+            for (State.SitterOrder o : state.sitterOrders.values()) if (o.userId.equals(u.id)) ids.add(o.id);
+            return ids;
+        }
+    }
+
+    /** Adds a comment on a product, newer than the ones before. */
+    public void addComment(String commodityId, String nickName, String content) {
+        synchronized (state) {
+            State.Comment c = new State.Comment();
+            c.id = state.newId();
+            c.commodityId = commodityId;
+            c.userNickName = nickName;
+            c.userPic = "";
+            c.content = content;
+            c.score = 5;
+            c.productSkuName = "";
+            c.createdDate = System.currentTimeMillis() + state.comments.size();
+            state.comments.add(c);
+        }
+    }
+
     /** Bytes stored under a key by an upload (OSS put, avatar), or null. */
     public byte[] storedFile(String key) {
         synchronized (state) {
             State.StoredFile f = state.files.get(key);
             return f == null ? null : f.bytes.clone();
+        }
+    }
+
+    /** Adds a product with one SKU at this price to sub-category 101; returns its id. */
+    public String addProduct(String name, double price) {
+        synchronized (state) {
+            Catalogue.Product p = new Catalogue.Product();
+            p.id = state.newId();
+            p.subCategoryId = "101";
+            p.productName = name;
+            p.briefing = p.description = p.suitableCrowd = p.effectDescription = p.shareTitle = "";
+            p.createdDate = System.currentTimeMillis();
+            p.banner.add("goods/" + p.id + ".jpg");
+            Catalogue.Sku k = new Catalogue.Sku();
+            k.id = state.newId();
+            k.skuName = "默认";
+            k.price = price;
+            k.stock = 10;
+            k.product = p;
+            p.skus.add(k);
+            state.cat.products.add(p);
+            return p.id;
+        }
+    }
+
+    /** Adds an article category with no articles yet; returns its id. */
+    public String addArticleCategory(String name) {
+        synchronized (state) {
+            Catalogue.ArticleCategory c = new Catalogue.ArticleCategory();
+            c.id = state.newId();
+            c.categoryName = name;
+            state.cat.articleCategories.add(c);
+            return c.id;
+        }
+    }
+
+    /** Adds an article to a category; returns its id. */
+    public String addArticle(String categoryId, String title) {
+        synchronized (state) {
+            Catalogue.Article a = new Catalogue.Article();
+            a.id = state.newId();
+            a.categoryId = categoryId;
+            a.title = title;
+            a.imageKey = "article/" + a.id + ".jpg";
+            a.createdDate = System.currentTimeMillis();
+            state.cat.articles.add(a);
+            return a.id;
+        }
+    }
+
+    /** The user adds a product to the favourites, as the product page does. */
+    public void addFavourite(String phone, String commodityId) {
+        synchronized (state) {
+            state.userByPhone(phone).favourites.put(commodityId, System.currentTimeMillis());
+        }
+    }
+
+    /** The server records that the user viewed a product, as the product page does. */
+    public void addBrowseRecord(String phone, String commodityId) {
+        synchronized (state) {
+            State.BrowseRecord b = new State.BrowseRecord();
+            b.id = state.newId();
+            b.commodityId = commodityId;
+            b.time = System.currentTimeMillis();
+            state.userByPhone(phone).browse.add(0, b);
         }
     }
 
