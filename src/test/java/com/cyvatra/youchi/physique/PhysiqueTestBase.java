@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
@@ -40,6 +41,7 @@ abstract class PhysiqueTestBase extends AppTestBase {
     static final String PHONE = "13800000009";
     static final String PASS = "secret99";
 
+    ActivityController<MainActivity> app;
     MainActivity main;
     String token;
 
@@ -50,14 +52,16 @@ abstract class PhysiqueTestBase extends AppTestBase {
     }
 
     @After
-    public void resetScale() {
+    public void closeApp() {
         System.clearProperty(ICDeviceManager.READING_PROPERTY);
+        if (app != null) app.pause().stop().destroy(); // the tab leaves EventBus, so later tests' events miss it
     }
 
     /** Starts the app from its launcher, logs in through LoginActivity (sent there by the locked tab) and shows the physique tab. */
     PhysiqueFragment openTab() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cyvatra.youchi");
-        main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        main = app.get();
         main.findViewById(R.id.ll3).performClick();
         Intent toLogin = nextStarted(main);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
