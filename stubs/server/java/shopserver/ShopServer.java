@@ -154,15 +154,6 @@ public final class ShopServer {
         }
     }
 
-    /** A user's cart: sku id to count, newest first. */
-    public Map<String, Integer> cart(String phone) {
-        synchronized (state) {
-            Map<String, Integer> out = new LinkedHashMap<>();
-            for (State.CartItem c : state.userByPhone(phone).cart.values()) out.put(c.skuId, c.count);
-            return out;
-        }
-    }
-
     /** Status code of an order (0 unpaid, 40 cancelled, 70 paid, 80 shipped, 90 received), or -1. */
     public int orderStatus(String orderId) {
         synchronized (state) {

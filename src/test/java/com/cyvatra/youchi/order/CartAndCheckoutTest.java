@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,8 +50,12 @@ public class CartAndCheckoutTest extends ShopFlow {
 
         click(row(list, 0).findViewById(R.id.img_add));
         waitFor("count 3 on the server", () -> server.cart(PHONE).get("100201") == 3);
-        for (int i = 0; i < 3; i++) click(row(list, 0).findViewById(R.id.img_sub));
-        waitFor("count 1 on the server", () -> server.cart(PHONE).get("100201") == 1);
+        for (int n = 2; n >= 1; n--) {
+            click(row(list, 0).findViewById(R.id.img_sub));
+            int count = n;
+            waitFor("count on the server", () -> server.cart(PHONE).get("100201") == count);
+        }
+        click(row(list, 0).findViewById(R.id.img_sub));
         assertEquals("1", ((TextView) row(list, 0).findViewById(R.id.tv_good_count)).getText().toString());
         assertEquals("¥226.00", text(main, R.id.tv_totle_prize));
 
@@ -78,10 +81,10 @@ public class CartAndCheckoutTest extends ShopFlow {
         click(main.findViewById(R.id.tv_jiesuan));
         waitToast("没有选中任何商品");
         list.performMenuItemClick(0, 0);
-        waitFor("cart empty", () -> server.cart(PHONE).isEmpty());
+        waitFor("cart empty", () -> main.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        assertTrue(server.cart(PHONE).isEmpty());
         click(main.findViewById(R.id.tv_selectall));
         waitToast("购物车是空的，请先去添加商品");
-        assertFalse(main.findViewById(R.id.ll_nodata).getVisibility() != View.VISIBLE);
     }
 
     @Test

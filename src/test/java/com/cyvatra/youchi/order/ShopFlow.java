@@ -17,8 +17,6 @@ import com.cyvatra.youchi.fragment.OrderFragment;
 import com.cyvatra.youchi.constant.Constants;
 import com.cyvatra.youchi.util.PreferenceUtils;
 
-import com.cyvatra.youchi.observer.Session;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -43,13 +41,9 @@ abstract class ShopFlow extends AppTestBase {
     String token;
     String addressId;
 
-    /**
-     * Screens of earlier tests are never destroyed; the app-wide Session must not call them. The OSS
-     * SDK sends an IP endpoint's uploads to "//key", so uploads go to the server by its host name.
-     */
+    /** The OSS SDK sends an IP endpoint's uploads to "//key": uploads go by host name, through the proxy setting. */
     @Before
-    public void forgetEarlierScreens() {
-        Session.getinstance().deleteObservers();
+    public void uploadByHostName() {
         System.setProperty("youchi.oss.endpoint", "http://oss.example");
     }
 
