@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -64,12 +63,10 @@ abstract class ShopFlow extends AppTestBase {
             try (OutputStream out = c.getOutputStream()) {
                 out.write(form.toString().getBytes("UTF-8"));
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            JSONObject json;
             try (InputStream in = c.getInputStream()) {
-                byte[] b = new byte[4096];
-                for (int n; (n = in.read(b)) > 0; ) body.write(b, 0, n);
+                json = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
             }
-            JSONObject json = new JSONObject(body.toString("UTF-8"));
             assertEquals(json.toString(), "200", json.getString("code"));
             return json.opt("data");
         } catch (Exception e) {
