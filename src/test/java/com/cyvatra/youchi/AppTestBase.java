@@ -26,7 +26,7 @@ import shopserver.ShopServer;
 
 /**
  * Runs each test against a fresh stand-in shop server on this machine: the app's HTTP client,
- * the image loader (through the JVM's http proxy settings) and OSS uploads are pointed at it.
+ * the image loader and OSS uploads (both through the JVM's http proxy settings) are pointed at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -36,7 +36,8 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = ShopServer.start();
         System.setProperty("youchi.server", server.baseUrl());
-        System.setProperty("youchi.oss.endpoint", server.baseUrl());
+        // a host name: the OSS SDK builds no usable upload URL for an IP endpoint; the proxy settings bring it here
+        System.setProperty("youchi.oss.endpoint", "http://oss.example");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.baseUrl()).getPort()));
         Constants.Token = "";

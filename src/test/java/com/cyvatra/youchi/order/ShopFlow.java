@@ -18,7 +18,6 @@ import com.cyvatra.youchi.constant.Constants;
 import com.cyvatra.youchi.util.PreferenceUtils;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,12 +38,6 @@ abstract class ShopFlow extends AppTestBase {
     static final String PHONE = "13900000001";
     String token;
     String addressId;
-
-    /** The OSS SDK sends an IP endpoint's uploads to "//key": uploads go by host name, through the proxy setting. */
-    @Before
-    public void uploadByHostName() {
-        System.setProperty("youchi.oss.endpoint", "http://oss.example");
-    }
 
     void signIn() {
         server.addUser(PHONE, "pass123", "小美");
