@@ -16,7 +16,7 @@ final class Png {
 
     static final int SIZE = 96;
 
-    /** A SIZE x SIZE picture: a soft colour chosen by the key, with a darker frame and diagonal. */
+    /** A SIZE x SIZE picture of one soft colour chosen by the key. */
     static byte[] placeholder(String key) {
         int h = key.hashCode();
         int r = 150 + ((h >>> 16) & 0x5f);
@@ -27,10 +27,9 @@ final class Png {
         for (int y = 0; y < SIZE; y++) {
             raw[i++] = 0; // filter: none
             for (int x = 0; x < SIZE; x++) {
-                boolean line = x < 3 || y < 3 || x >= SIZE - 3 || y >= SIZE - 3 || Math.abs(x - y) < 2;
-                raw[i++] = (byte) (line ? r - 60 : r);
-                raw[i++] = (byte) (line ? g - 60 : g);
-                raw[i++] = (byte) (line ? b - 60 : b);
+                raw[i++] = (byte) r;
+                raw[i++] = (byte) g;
+                raw[i++] = (byte) b;
             }
         }
         try {
