@@ -147,11 +147,12 @@ final class OrderApi {
         o.status = 70;
     }
 
-    void ship(String orderId) {
+    void ship(String orderId, boolean express) {
         State.Order o = s.orders.get(orderId);
         if (o == null) throw new IllegalArgumentException("no order " + orderId);
         if (o.status != 70) throw new IllegalStateException("order " + orderId + " is not paid");
         o.status = 80;
+        if (!express) return;
         List<String> companies = s.cat.expressCompanies;
         o.expressCompany = companies.get(Math.abs(o.id.hashCode()) % companies.size());
         o.expressOrderNo = s.randomDigits(12);

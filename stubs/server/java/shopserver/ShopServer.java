@@ -171,8 +171,13 @@ public final class ShopServer {
 
     /** Ships a paid order (status 80) with an express number and a track. */
     public void shipOrder(String orderId) {
+        shipOrder(orderId, true);
+    }
+
+    /** Ships a paid order (status 80); without express it has no express number or track yet. */
+    public void shipOrder(String orderId, boolean express) {
         synchronized (state) {
-            new OrderApi(state).ship(orderId);
+            new OrderApi(state).ship(orderId, express);
         }
     }
 

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CartAndCheckoutTest extends ShopFlow {
 
@@ -61,6 +60,7 @@ public class CartAndCheckoutTest extends ShopFlow {
 
         list.performMenuItemClick(1, 0);
         waitFor("row deleted on the server", () -> !server.cart(PHONE).containsKey("100101"));
+        assertEquals(1, (int) server.cart(PHONE).get("100201"));
         cartTab(main, 1);
         assertEquals("结算(1)", text(main, R.id.tv_jiesuan));
 
@@ -136,7 +136,7 @@ public class CartAndCheckoutTest extends ShopFlow {
         waitFor("addresses", () -> rows.getChildCount() == 2);
         click(rows.getChildAt(1));
         assertTrue(addresses.isFinishing());
-        shadowOf(confirm).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        back(confirm, addresses);
         assertEquals("李雷", text(confirm, R.id.tv_receive));
 
         click(confirm.findViewById(R.id.tv_jiesuan));

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyvatra.youchi.R;
 import com.cyvatra.youchi.activity.MainActivity;
@@ -27,9 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,9 +47,15 @@ public class OrdersTest extends ShopFlow {
         return detail;
     }
 
-    private static void confirmDialog() {
+    private static void confirmDialog(String message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         click(dialog.findViewById(R.id.tv_confirm));
+    }
+
+    private static ExpressTrackActivity track(OrderDetailActivity detail) {
+        click(detail.findViewById(R.id.tv_express));
+        return open(detail, ExpressTrackActivity.class);
     }
 
     @Test
@@ -70,8 +74,7 @@ public class OrdersTest extends ShopFlow {
             assertEquals(type, screen.getIntent().getIntExtra("type", -1));
             ListView rows = rows(ordersPage(screen, type));
             assertEquals(type == 0 ? 4 : 1, rows.getCount());
-            List<String> texts = visibleTexts(row(rows, 0));
-            assertTrue(texts.toString(), texts.contains(shown[type]));
+            assertTrue(visibleTexts(row(rows, 0)).contains(shown[type]));
         }
         NewOrdersActivity all = orders(main, R.id.ll_all_orders);
         OrderDetailActivity detail = detail(all, rows(ordersPage(all, 0)), 0);
@@ -92,7 +95,7 @@ public class OrdersTest extends ShopFlow {
         OrderDetailActivity detail = detail(screen, rows, 0);
         assertEquals("待付款", text(detail, R.id.tv_status));
         click(detail.findViewById(R.id.tv_cancel));
-        confirmDialog();
+        confirmDialog("是否取消订单");
         waitToast("已取消");
         assertEquals(40, server.orderStatus(detail.getIntent().getStringExtra("id")));
         waitFor("status shown", () -> text(detail, R.id.tv_status).equals("已取消"));
@@ -121,8 +124,7 @@ public class OrdersTest extends ShopFlow {
         assertTrue(visibleTexts(detail.findViewById(R.id.lv_goods)).contains("有机婴儿米粉"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_pay).getVisibility());
 
-        click(detail.findViewById(R.id.tv_express));
-        ExpressTrackActivity track = open(detail, ExpressTrackActivity.class);
+        ExpressTrackActivity track = track(detail);
         ListView trace = track.findViewById(R.id.trace_rv);
         waitFor("track", () -> trace.getCount() == 3);
         assertEquals(View.GONE, track.findViewById(R.id.ll_nodata).getVisibility());
@@ -134,18 +136,20 @@ public class OrdersTest extends ShopFlow {
         assertEquals("tel:4000000000", dial.getDataString());
 
         click(detail.findViewById(R.id.tv_confirm));
-        confirmDialog();
+        confirmDialog("是否确认收货");
         waitToast("操作成功");
         assertEquals(90, server.orderStatus(id));
         waitFor("status shown", () -> text(detail, R.id.tv_status).equals("已完成"));
     }
 
     @Test
-    public void expressTrackOfAnUnshippedOrderShowsTheNoDataView() {
+    public void expressTrackOfAnOrderShippedWithoutExpressYetShowsTheNoDataView() {
         signIn();
         String id = order("100201", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpressTrackActivity.class).putExtra("id", id);
-        ExpressTrackActivity track = Robolectric.buildActivity(ExpressTrackActivity.class, intent).setup().get();
+        server.markOrderPaid(id);
+        server.shipOrder(id, false);
+        NewOrdersActivity screen = orders(tab(R.id.ll5), R.id.ll_daishou);
+        ExpressTrackActivity track = track(detail(screen, rows(ordersPage(screen, 3)), 0));
         waitFor("no-data view", () -> track.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, track.findViewById(R.id.trace_rv).getVisibility());
     }
@@ -202,7 +206,7 @@ public class OrdersTest extends ShopFlow {
         pick(screen.findViewById(R.id.lv_horizon), 3);
         waitFor("to receive", () -> rows.getCount() == 1 && rows.getChildCount() == 1);
         click(rows.getChildAt(0).findViewById(R.id.tv_confirm));
-        confirmDialog();
+        confirmDialog("是否确认收货");
         waitToast("操作成功");
         waitFor("nothing left to receive", () -> screen.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
 
@@ -210,7 +214,7 @@ public class OrdersTest extends ShopFlow {
         waitFor("to pay", () -> rows.getCount() == 10 && rows.getChildCount() > 0);
         ListAdapter before = rows.getAdapter();
         click(rows.getChildAt(0).findViewById(R.id.tv_cancel));
-        confirmDialog();
+        confirmDialog("是否取消订单");
         waitToast("已取消");
         assertEquals(40, server.orderStatus(server.orderIds(PHONE).get(1)));
         waitFor("to pay reloaded", () -> rows.getAdapter() != before && rows.getChildCount() > 0);

@@ -154,14 +154,9 @@ abstract class ShopFlow extends AppTestBase {
         waitFor("pick", () -> true);
     }
 
-    /** Lets the main looper's clock run on (delayed posts). */
-    static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** The order list page of this type in NewOrdersActivity, after its first load. */
     static OrderFragment ordersPage(NewOrdersActivity screen, int type) {
-        later(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (((OrderFragment) f).type == type) {
                 ListView list = f.getView().findViewById(R.id.lv_orders);
