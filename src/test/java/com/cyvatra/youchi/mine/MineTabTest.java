@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.cyvatra.youchi.constant.Constants;
 import com.cyvatra.youchi.fragment.maintab.MineFragment;
 import com.cyvatra.youchi.observer.Session;
 import com.cyvatra.youchi.util.PreferenceUtils;
+import com.cyvatra.youchi.view.PullToRefreshView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,6 +92,22 @@ public class MineTabTest extends AppTestBase {
         return nextStarted(activity);
     }
 
+    /** The row the list shows for this position, scrolled into view. */
+    private static View shown(AbsListView list, int position) {
+        list.setSelection(position);
+        waitFor("row " + position, () -> list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** A finger's upward drag of 60dp at the bottom of the scrolled-down list. */
+    private static void pullUp(PullToRefreshView refresh, AbsListView list) {
+        shown(list, list.getCount() - 1);
+        float y = list.getBottom() - 1, up = 60 * refresh.getResources().getDisplayMetrics().density;
+        for (float[] e : new float[][]{{0, y}, {2, y - up / 2}, {2, y - up}, {1, y - up}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) e[0], 10, e[1], 0));
+        }
+    }
+
     /** Twelve products (the catalogue's eight and four more), oldest first. */
     private List<String> twelveProducts() {
         List<String> ids = new ArrayList<>(Arrays.asList("1001", "1002", "1003", "1004", "1005", "1006", "1007", "1008"));
@@ -157,12 +176,12 @@ public class MineTabTest extends AppTestBase {
                 click(mine, R.id.ll_collect)).setup().get();
         ListView list = favourites.findViewById(R.id.lv_collect);
         waitFor("first page", () -> list.getAdapter().getCount() == 10);
-        favourites.onFooterRefresh(null);
+        pullUp(favourites.findViewById(R.id.layout_refresh), list);
         waitFor("second page", () -> list.getAdapter().getCount() == 12);
 
-        list.getAdapter().getView(10, null, list).performClick();
+        shown(list, 10).performClick();
         assertEquals("GoodDetailActivity commodityId=1002", describe(nextStarted(favourites)));
-        View oldest = list.getAdapter().getView(11, null, list);
+        View oldest = shown(list, 11);
         assertEquals("婴儿配方奶粉 1段", text(oldest, R.id.tv_name));
         oldest.findViewById(R.id.tv_delete).performClick();
         waitFor("deleted", () -> "删除收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -194,14 +213,14 @@ public class MineTabTest extends AppTestBase {
         waitFor("first page", () -> grid.getAdapter().getCount() == 10);
         steps.onFooterRefresh(null);
         waitFor("second page", () -> grid.getAdapter().getCount() == 12);
-        grid.getAdapter().getView(11, null, grid).performClick();
+        shown(grid, 11).performClick();
         assertEquals("GoodDetailActivity commodityId=1001", describe(nextStarted(steps)));
 
         steps.findViewById(R.id.img_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("完成", text(steps.getWindow().getDecorView(), R.id.tv_right));
-        grid.getAdapter().getView(0, null, grid).performClick();
-        grid.getAdapter().getView(11, null, grid).performClick();
+        shown(grid, 0).performClick();
+        shown(grid, 11).performClick();
         steps.findViewById(R.id.tv_right).performClick();
         waitFor("deleted on the server", () -> server.browsedIds(PHONE).size() == 10);
         assertFalse(server.browsedIds(PHONE).contains("1001"));
