@@ -103,6 +103,14 @@ public final class ShopServer {
         }
     }
 
+    /** Gives a user a birthday (epoch milliseconds), as a profile edit would. */
+    public void setBirthday(String phone, long millis) {
+        synchronized (state) {
+            State.User u = state.userByPhone(phone);
+            u.birthday = u.birth = millis;
+        }
+    }
+
     /** Signs a user in as the login endpoint does and returns the token (for a test to put in the app's prefs). */
     public String login(String phone, String password) {
         synchronized (state) {

@@ -51,6 +51,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -136,6 +137,10 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = openLogin();
         logIn(login, PHONE, PASS);
         waitFor("login", login::isFinishing);
+        return mineView();
+    }
+
+    private View mineView() {
         click(main, R.id.ll5);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) return f.getView();
@@ -212,9 +217,9 @@ public class AccountTest extends AppTestBase {
     @Test
     public void registerChecksItsFieldsFirst() {
         RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
-        int[] filled = {0, R.id.et_name, R.id.et_code, R.id.et_bith, R.id.et_pass};
-        String[] values = {null, PHONE, "123456", "1990-03-05", PASS};
-        String[] said = {"请输入手机号码或不等于 11 位", "请输入验证码", "请输入出生年月", "请输入密码", "请选择性别"};
+        int[] filled = {0, R.id.et_name, R.id.et_name, R.id.et_code, R.id.et_bith, R.id.et_pass};
+        String[] values = {null, "1380000111", PHONE, "123456", "1990-03-05", PASS};
+        String[] said = {"请输入手机号码或不等于 11 位", "请输入手机号码或不等于 11 位", "请输入验证码", "请输入出生年月", "请输入密码", "请选择性别"};
         for (int i = 0; i < said.length; i++) {
             if (filled[i] != 0) type(reg, filled[i], values[i]);
             click(reg, R.id.tv_reg);
@@ -287,6 +292,7 @@ public class AccountTest extends AppTestBase {
         waitToast("修改成功");
         assertEquals("小红", server.userProfile(PHONE).get("nickName"));
         assertEquals(0, server.userProfile(PHONE).get("gender"));
+        assertEquals("" + new GregorianCalendar(1991, 6, 9).getTimeInMillis(), server.userProfile(PHONE).get("birthday"));
         assertEquals("小红", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
 
         click(mine.findViewById(R.id.rl_edit));
@@ -351,6 +357,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void logOutClearsTokenAndLocksTabsAgain() {
         SettingActivity settings = openSettings();
+        PreferenceUtils.setString(settings, "userPic", "avatar/1.jpg");
         click(settings, R.id.tv_unlogin);
         pickFromDialog(R.id.tv_confirm);
         assertTrue(settings.isFinishing());
@@ -433,9 +440,11 @@ public class AccountTest extends AppTestBase {
     @Test
     public void weChatUserBindsPhoneAccountThenSignsInDirectly() {
         server.addUser(PHONE, PASS, "小明");
+        server.setBirthday(PHONE, new GregorianCalendar(1990, 2, 5).getTimeInMillis());
         LoginActivity login = openLogin();
         weChatAnswers("code-1");
         waitToast("用户未绑定微信账号");
+        assertTrue(server.requests().containsAll(Arrays.asList("GET /sns/oauth2/access_token", "GET /sns/userinfo")));
         WxLoginActivity bind = open(login, WxLoginActivity.class);
         type(bind, R.id.tv_name, PHONE);
         type(bind, R.id.tv_pass, PASS);
@@ -443,6 +452,8 @@ public class AccountTest extends AppTestBase {
         waitFor("bound", bind::isFinishing);
         assertTrue(login.isFinishing());
         assertEquals(Constants.Token, pref("token"));
+        click(mineView().findViewById(R.id.rl_edit));
+        assertEquals("1990/03/05", text(open(main, EditInfoActivity.class), R.id.tv_birthDay));
 
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
         weChatAnswers("code-1");

@@ -37,6 +37,8 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,21 +84,23 @@ public class CatalogueTest extends CatalogueTestBase {
 
     @Test
     public void sortTabsFlipTheOrderTheServerSortsBy() {
+        server.addProduct("宝宝磨牙棒", 98);
         Intent intent = new Intent().putExtra("categoryId", "101");
         CategoryInsideActivity inside = Robolectric.buildActivity(CategoryInsideActivity.class, intent).setup().get();
         ListView products = inside.findViewById(R.id.lv_products);
-        List<String> newFirst = Arrays.asList("有机婴儿米粉", "婴儿配方奶粉 1段");
-        List<String> oldFirst = Arrays.asList("婴儿配方奶粉 1段", "有机婴儿米粉");
-        waitFor("newest first", () -> products.getAdapter() != null && newFirst.equals(column(products, R.id.tv_good_title)));
+        // A: 512 sold, 58 yuan; B: 326 sold, 168 yuan, oldest; C: none sold, 98 yuan, newest
+        String[] names = {"有机婴儿米粉", "婴儿配方奶粉 1段", "宝宝磨牙棒"};
+        Function<String, List<String>> by = o -> o.chars().mapToObj(c -> names[c - 'A']).collect(Collectors.toList());
+        waitFor("newest first", () -> products.getAdapter() != null && by.apply("CAB").equals(column(products, R.id.tv_good_title)));
         int[] tabs = {R.id.ll_tab1, R.id.ll_tab1, R.id.ll_tab2, R.id.ll_tab2, R.id.ll_tab3, R.id.ll_tab3};
         // sales ascending, descending; price ascending, descending; newest ascending, descending
-        List<?>[] orders = {oldFirst, newFirst, newFirst, oldFirst, oldFirst, newFirst};
+        String[] orders = {"CBA", "ABC", "ACB", "BCA", "BAC", "CAB"};
         int[] sorts = {0, 0, 1, 1, 2, 2};
         View[] marks = {inside.findViewById(R.id.v_1), inside.findViewById(R.id.v_2), inside.findViewById(R.id.v_3)};
         for (int i = 0; i < tabs.length; i++) {
             List<?> shown = ((BaseListAdapter<?>) products.getAdapter()).getData();
             click(inside, tabs[i]);
-            List<?> order = orders[i];
+            List<String> order = by.apply(orders[i]);
             waitFor("order after tap " + i, () -> ((BaseListAdapter<?>) products.getAdapter()).getData() != shown
                     && order.equals(column(products, R.id.tv_good_title)));
             assertEquals(View.VISIBLE, marks[sorts[i]].getVisibility());
