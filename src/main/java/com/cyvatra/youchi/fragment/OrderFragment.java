@@ -186,31 +186,9 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.IOrderLi
     }
 
     @Override
-    public void gotoConfirn(final int position) {
-        new LogoutDialog(getActivity(), "是否确认收货").setmILogout(new LogoutDialog.ILogout() {
-            @Override
-            public void logout() {
-                HashMap<String, Object> params = new HashMap<>();
-                params.put("orderId", "" + getOrder(position).getOrderId());
-                HttpRequest.getInstance().doTaskPostToString(getActivity(), "https://shop.example:443/order/confirmReceipt", params, new HttpRequest.OnResult() {
-                    @Override
-                    public void onSuccess(Object o) {
-                        try {
-                            // Reload from page 1 so the order appears under its new status.
-                            requestGoods(true);
-                            ShowToast("操作成功");
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onFail(String s) {
-                        ShowToast(s);
-                    }
-                });
-            }
-        });
+    public void gotoConfirn(int position) {
+        // Reload from page 1 so the order appears under its new status.
+        orderAction(position, "是否确认收货", "https://shop.example:443/order/confirmReceipt", "操作成功");
     }
 
     @Override
@@ -229,18 +207,25 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.IOrderLi
     }
 
     @Override
-    public void gotoCancel(final int position) {
-        new LogoutDialog(getActivity(), "是否取消订单").setmILogout(new LogoutDialog.ILogout() {
+    public void gotoCancel(int position) {
+        orderAction(position, "是否取消订单", "https://shop.example:443/order/cannelOrder", "已取消");
+    }
+
+    /**
+     * Asks in a LogoutDialog, posts the order's id to the url, then reloads from page 1 and toasts.
+     */
+    private void orderAction(final int position, String message, final String url, final String done) {
+        new LogoutDialog(getActivity(), message).setmILogout(new LogoutDialog.ILogout() {
             @Override
             public void logout() {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("orderId", "" + getOrder(position).getOrderId());
-                HttpRequest.getInstance().doTaskPostToString(getActivity(), "https://shop.example:443/order/cannelOrder", params, new HttpRequest.OnResult() {
+                HttpRequest.getInstance().doTaskPostToString(getActivity(), url, params, new HttpRequest.OnResult() {
                     @Override
                     public void onSuccess(Object o) {
                         try {
                             requestGoods(true);
-                            ShowToast("已取消");
+                            ShowToast(done);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
