@@ -8,8 +8,6 @@ import com.cyvatra.youchi.activity.MainActivity;
 import com.cyvatra.youchi.activity.my.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +15,8 @@ import static org.junit.Assert.assertTrue;
 public class AppStartTest extends AppTestBase {
 
     private MainActivity launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.cyvatra.youchi");
-        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertEquals(MainActivity.class.getName(), launcherIntent().getComponent().getClassName());
+        return launchApp().get();
     }
 
     @Test

@@ -7,14 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyvatra.youchi.activity.MainActivity;
 import com.cyvatra.youchi.constant.Constants;
 import com.cyvatra.youchi.observer.Session;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -40,6 +44,9 @@ public abstract class AppTestBase {
         System.setProperty("youchi.oss.endpoint", "http://oss.example");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.baseUrl()).getPort()));
+        // no pooled connections: a later test's server may get a stopped server's port, and a pooled
+        // connection to that port would be reset
+        System.setProperty("http.keepAlive", "false");
         Constants.Token = "";
         // App-wide statics outlive a test: screens of earlier tests must not hear this test's events,
         // and ButterKnife's click gate may have been left shut by a test that ended right after a click.
@@ -53,6 +60,16 @@ public abstract class AppTestBase {
     public void stopServer() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /** The app's launcher intent, as the host sends it. */
+    protected static Intent launcherIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cyvatra.youchi");
+    }
+
+    /** Starts the app from its launcher intent. */
+    protected static ActivityController<MainActivity> launchApp() {
+        return Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup();
     }
 
     /** Lets the main looper run until the condition holds (requests finish on worker threads). */

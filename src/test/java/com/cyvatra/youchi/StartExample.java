@@ -1,6 +1,5 @@
 package com.cyvatra.youchi;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -8,9 +7,6 @@ import android.view.View;
 import com.cyvatra.youchi.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,10 +24,7 @@ public class StartExample extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.cyvatra.youchi");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
-        MainActivity activity = controller.get();
+        MainActivity activity = launchApp().get();
         long end = System.currentTimeMillis() + 3000;
         waitFor("the home requests", () -> System.currentTimeMillis() > end);
         View root = activity.getWindow().getDecorView();

@@ -115,8 +115,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private LoginActivity openLogin() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cyvatra.youchi");
-        main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main = launchApp().get();
         click(main, R.id.ll5);
         return open(main, LoginActivity.class);
     }

@@ -14,7 +14,6 @@ import com.cyvatra.youchi.activity.my.LoginActivity;
 import com.cyvatra.youchi.constant.Constants;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,9 +26,7 @@ abstract class CatalogueTestBase extends AppTestBase {
     static final String PHONE = "13800000001";
 
     MainActivity launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.cyvatra.youchi");
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        return launchApp().get();
     }
 
     /** The home feed's index blocks, once the home page has loaded them. */

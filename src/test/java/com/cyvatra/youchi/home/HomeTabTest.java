@@ -39,9 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTabTest extends AppTestBase {
 
     static MainActivity launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.cyvatra.youchi");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity activity = launchApp().get();
         while (nextStarted(activity) != null) {
             // drops the permission request made at start
         }

@@ -105,9 +105,7 @@ public class PagesMessagesChatTest extends AppTestBase {
     @Test
     public void unreadChatMessageLightsTheDotUntilItIsRead() {
         storeLogin();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.cyvatra.youchi");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        ActivityController<MainActivity> controller = launchApp();
         assertEquals("im-xiaoyu", ChatClient.getInstance().currentUserName());
         View dot = controller.get().findViewById(R.id.btn_tip);
         assertEquals(View.GONE, dot.getVisibility());

@@ -51,9 +51,7 @@ public class MineTabTest extends AppTestBase {
                 {"userPic", userPic}, {"sex", sex}}) {
             PreferenceUtils.setString(RuntimeEnvironment.getApplication(), pref[0], pref[1]);
         }
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.cyvatra.youchi");
-        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        activity = launchApp().get();
         activity.findViewById(R.id.ll5).performClick();
         waitFor("mine tab", () -> mineFragment() != null && mineFragment().getView() != null);
         mine = mineFragment().getView();
@@ -148,7 +146,9 @@ public class MineTabTest extends AppTestBase {
     public void mineTabRefreshesOnSessionEvents() {
         server.addUser(PHONE, "pass1234", "小雨");
         openMine("小雨", "", "女");
-        waitFor("user info", () -> text(mine, R.id.tv_collect).equals("0"));
+        // the layout already shows "0": wait for the reply, which puts the server's nickname over the stored name
+        waitFor("user info", () -> text(mine, R.id.tv_name).equals("小雨"));
+        assertEquals("0", text(mine, R.id.tv_collect));
 
         PreferenceUtils.setString(activity, "nickName", "小雨妈妈");
         PreferenceUtils.setString(activity, "sex", "男");

@@ -113,8 +113,7 @@ abstract class ShopFlow extends AppTestBase {
     }
 
     MainActivity launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cyvatra.youchi");
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        return launchApp().get();
     }
 
     MainActivity tab(int id) {

@@ -20,7 +20,6 @@ import cn.icomon.icdevicemanager.ICDeviceManager;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -59,8 +58,7 @@ abstract class PhysiqueTestBase extends AppTestBase {
 
     /** Starts the app from its launcher, logs in through LoginActivity (sent there by the locked tab) and shows the physique tab. */
     PhysiqueFragment openTab() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cyvatra.youchi");
-        app = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        app = launchApp();
         main = app.get();
         main.findViewById(R.id.ll3).performClick();
         Intent toLogin = nextStarted(main);
