@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -29,7 +30,8 @@ public class StatusBarUtils {
 
     /**
      * Makes the system status bar transparent (the window's content runs under it) and gives
-     * statusBarView the colour colorRes with the given alpha (0..1) and the status bar's height.
+     * statusBarView the colour colorRes with the given alpha (0..1) and the status bar's height
+     * (its layout height: a plain View's wrap_content would take all the height it is offered).
      */
     public static void setStatusBar(Context context, View statusBarView, int colorRes, float alpha) {
         if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -46,6 +48,8 @@ public class StatusBarUtils {
         int color = ContextCompat.getColor(context, colorRes);
         int a = Math.max(0, Math.min(255, Math.round(alpha * 255)));
         statusBarView.setBackgroundColor((color & 0x00FFFFFF) | (a << 24));
-        statusBarView.setMinimumHeight(getStatusBarHeight(context));
+        ViewGroup.LayoutParams params = statusBarView.getLayoutParams();
+        params.height = getStatusBarHeight(context);
+        statusBarView.setLayoutParams(params);
     }
 }

@@ -69,6 +69,9 @@ public class PhysiqueRecordsTest extends PhysiqueTestBase {
         PhysicalMeasureReportActivity report = openNewestReport();
         View v = report.getWindow().getDecorView();
         waitFor("record", () -> "68.5kg".equals(text(v, R.id.tv_weight_kg)));
+        int[] at = new int[2];
+        report.findViewById(R.id.tv_weight_kg).getLocationInWindow(at);
+        assertTrue("the report shows below the status bar, inside the window", at[1] > 0 && at[1] < v.getHeight());
         waitFor("comparison", () -> text(v, R.id.tv_weight_kg_diff).equals("体重-1.5kg"));
         assertEquals("体脂率-7.0%", text(v, R.id.tv_body_fat_percent_diff));
         assertTrue(text(v, R.id.tv_time_desc).startsWith("与最后一次(刚刚 "));
