@@ -11,7 +11,9 @@ import com.cyvatra.youchi.activity.MainActivity;
 import com.cyvatra.youchi.constant.Constants;
 import com.cyvatra.youchi.observer.Session;
 
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -54,6 +62,27 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /** Calls the stand-in server's own API (a form post) as the user with this token; returns the answer's data. */
+    protected Object apiAs(String token, String path, String... kv) {
+        try {
+            StringBuilder form = new StringBuilder("token=" + token);
+            for (int i = 0; i < kv.length; i += 2) form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection(Proxy.NO_PROXY);
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes("UTF-8"));
+            }
+            JSONObject json;
+            try (InputStream in = c.getInputStream()) {
+                json = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+            }
+            Assert.assertEquals(json.toString(), "200", json.getString("code"));
+            return json.opt("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

@@ -22,6 +22,7 @@ import com.cyvatra.youchi.observer.Session;
 import com.cyvatra.youchi.util.PreferenceUtils;
 import com.cyvatra.youchi.view.PullToRefreshView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -121,8 +122,16 @@ public class MineTabTest extends AppTestBase {
         server.addFavourite(PHONE, "1001");
         server.addBrowseRecord(PHONE, "1002");
         server.addBrowseRecord(PHONE, "1003");
+        String token = server.login(PHONE, "pass1234");
+        String address = ((JSONObject) apiAs(token, "/user/userAddress/createAddress", "provinceId", "110000", "cityId", "110100",
+                "areaId", "110101", "addressDetail", "长安街1号", "phone", PHONE, "consignee", "小雨")).getString("id");
+        String orderNo = ((JSONObject) apiAs(token, "/order/submitOrderFromImmediatelyBuy", "skuId", "100201",
+                "userAddressId", address, "qty", "2", "payType", "1", "tradeType", "APP")).getString("orderNo");
         openMine("旧昵称", "avatar/xiaoyu.jpg", "女");
         waitFor("user info", () -> text(mine, R.id.tv_collect).equals("1"));
+        ListView orders = mine.findViewById(R.id.lv_simple_orders);
+        waitFor("order list", () -> orders.getChildCount() == 1);
+        assertEquals(Arrays.asList("订单号:" + orderNo, "待付款", "¥116.0"), visibleTexts(orders.getChildAt(0)));
         assertEquals("小雨", text(mine, R.id.tv_name));
         assertEquals("2", text(mine, R.id.tv_step));
         assertTrue(server.awaitRequest("/avatar/xiaoyu.jpg", 5000));

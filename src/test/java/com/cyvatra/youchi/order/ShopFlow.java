@@ -23,11 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -48,23 +45,7 @@ abstract class ShopFlow extends AppTestBase {
 
     /** Calls the stand-in server as the signed-in user; returns the answer's data. */
     Object api(String path, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder("token=" + token);
-            for (int i = 0; i < kv.length; i += 2) form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection(Proxy.NO_PROXY);
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes("UTF-8"));
-            }
-            JSONObject json;
-            try (InputStream in = c.getInputStream()) {
-                json = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
-            }
-            assertEquals(json.toString(), "200", json.getString("code"));
-            return json.opt("data");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return apiAs(token, path, kv);
     }
 
     /** A picture file such as the photo picker hands back ("photo_path"). */

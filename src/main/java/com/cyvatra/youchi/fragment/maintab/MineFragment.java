@@ -23,6 +23,7 @@ import com.cyvatra.youchi.util.ImageLoad;
 import com.cyvatra.youchi.util.PreferenceUtils;
 import com.cyvatra.youchi.view.MyListView;
 import com.cyvatra.youchi.vo.MyPageUserInfo;
+import com.cyvatra.youchi.vo.OrdersData;
 
 import java.util.HashMap;
 
@@ -140,6 +141,12 @@ public class MineFragment extends BaseFragment {
     }
 
     public void requestOrders() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", "0");
+        params.put("pageSize", "10");
+        params.put("pageNo", "1");
+        params.put("token", PreferenceUtils.getString(getActivity(), "token"));
+        HttpRequest.getInstance().doTaskGet(getActivity(), "https://shop.example:443/order/getOrderListByType", params, OrdersData.class, new OrdersCallback(this));
     }
 
 
