@@ -20,6 +20,8 @@ import com.cyvatra.youchi.activity.monthwoman.MonthWomanDetailActivity;
 import com.cyvatra.youchi.activity.my.CityActivity;
 import com.cyvatra.youchi.activity.my.ProvinceActivity;
 import com.cyvatra.youchi.activity.my.RegionActivity;
+import com.cyvatra.youchi.activity.order.NewOrdersActivity;
+import com.cyvatra.youchi.activity.order.OrdersActivity;
 import com.cyvatra.youchi.activity.product.GoodDetailActivity;
 import com.cyvatra.youchi.activity.product.SearchActivity;
 import com.cyvatra.youchi.adapter.BaseListAdapter;
@@ -282,10 +284,19 @@ public class CatalogueTest extends CatalogueTestBase {
         waitForToast("提交成功");
         assertTrue(order.isFinishing());
 
-        List<String> ids = server.sitterOrderIds(PHONE);
-        assertEquals(1, ids.size());
-        Intent byId = new Intent().putExtra("id", ids.get(0));
-        MWOrderDetailActivity shown = Robolectric.buildActivity(MWOrderDetailActivity.class, byId).setup().get();
+        assertEquals(1, server.sitterOrderIds(PHONE).size());
+
+        // Mine tab → 我的订单 → 服务订单 lists the order; its row opens the detail
+        click(main, R.id.ll5);
+        click(main, R.id.ll_all_orders);
+        NewOrdersActivity orders = follow(main, NewOrdersActivity.class);
+        click(orders, R.id.tvOrderService);
+        OrdersActivity service = follow(orders, OrdersActivity.class);
+        ListView rows = service.findViewById(R.id.lv_orders);
+        waitFor("nanny order", () -> rows.getChildCount() == 1);
+        assertTrue(visibleTexts(rows).contains("王阿姨"));
+        rows.getChildAt(0).findViewById(R.id.ll_frame).performClick();
+        MWOrderDetailActivity shown = follow(service, MWOrderDetailActivity.class);
         waitFor("order", () -> text(shown, R.id.tv_name).equals("王阿姨"));
         assertEquals("上门时间:" + day.replace('/', '-'), text(shown, R.id.tv_go_time));
         assertEquals("张女士", text(shown, R.id.tv_receive));

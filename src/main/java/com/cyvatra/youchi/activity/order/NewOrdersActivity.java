@@ -174,6 +174,14 @@ public class NewOrdersActivity extends BaseActivity implements Observer {
         lvHorizon.setVisibility(View.VISIBLE);
     }
 
+    @OnClick(R.id.tvOrderService)
+    public void onTvOrderServiceClicked() {
+        // Service (nanny) orders are listed by OrdersActivity, opened on its service tab.
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isGoods", false);
+        gotoActivityWithData(this, OrdersActivity.class, bundle, false);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -24,6 +24,8 @@ public class NewOrdersActivity_ViewBinding<T extends NewOrdersActivity> implemen
 
   private View tvOrderGoodsView;
 
+  private View tvOrderServiceView;
+
   public NewOrdersActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
@@ -46,7 +48,15 @@ public class NewOrdersActivity_ViewBinding<T extends NewOrdersActivity> implemen
         target.onTvOrderGoodsClicked();
       }
     });
-    target.tvOrderService = Utils.findRequiredViewAsType(source, R.id.tvOrderService, "field 'tvOrderService'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvOrderService, "field 'tvOrderService' and method 'onTvOrderServiceClicked'");
+    target.tvOrderService = Utils.castView(view, R.id.tvOrderService, "field 'tvOrderService'", TextView.class);
+    tvOrderServiceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTvOrderServiceClicked();
+      }
+    });
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
     target.lvHorizon = Utils.findRequiredViewAsType(source, R.id.lvHorizon, "field 'lvHorizon'", HorizontalListView.class);
   }
@@ -67,6 +77,8 @@ public class NewOrdersActivity_ViewBinding<T extends NewOrdersActivity> implemen
     tvBackView = null;
     tvOrderGoodsView.setOnClickListener(null);
     tvOrderGoodsView = null;
+    tvOrderServiceView.setOnClickListener(null);
+    tvOrderServiceView = null;
 
     this.target = null;
   }

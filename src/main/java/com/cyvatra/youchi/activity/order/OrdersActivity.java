@@ -119,7 +119,8 @@ public class OrdersActivity extends BaseActivity implements OrderAdapter.IOrderL
             }
         });
 
-        requestGoods(true);
+        // Started with "isGoods" false (NewOrdersActivity's service tab), it opens on the service orders.
+        if(getIntent().getBooleanExtra("isGoods",true)){requestGoods(true);}else{onTvOrderServiceClicked();}
     }
 
     /**
