@@ -40,8 +40,12 @@ final class Http {
         }
     }
 
+    /**
+     * A refusal of the user's request: code "300", which the app's errors.json does not list, so
+     * every HttpRequest method shows msg. "500" stays for the server's own errors.
+     */
     static ApiError fail(String msg) {
-        return new ApiError("500", msg);
+        return new ApiError("300", msg);
     }
 
     /** A whole answer, sent as it is. */

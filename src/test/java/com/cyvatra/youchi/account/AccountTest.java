@@ -282,11 +282,14 @@ public class AccountTest extends AppTestBase {
         View mine = mineTab();
         click(mine.findViewById(R.id.rl_edit));
         EditInfoActivity edit = open(main, EditInfoActivity.class);
-        type(edit, R.id.tv_name, "小红");
+        type(edit, R.id.tv_name, "");
         click(edit, R.id.tv_sex);
         pickFromDialog(R.id.tv_female);
         click(edit, R.id.ll_update_birth);
         pickDate(1991, 6, 9);
+        click(edit, R.id.tv_commit);
+        waitToast("昵称不能为空"); // the server's own reason for its refusal
+        type(edit, R.id.tv_name, "小红");
         click(edit, R.id.tv_commit);
         waitToast("修改成功");
         assertEquals("小红", server.userProfile(PHONE).get("nickName"));
