@@ -23,15 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Logs a user in from the app's start and opens the physique tab; sends seed data to the server's own endpoints. */
@@ -83,20 +76,9 @@ abstract class PhysiqueTestBase extends AppTestBase {
         return null;
     }
 
-    /** Calls a server endpoint as the signed-in user (seeding through the server's own rules); returns the body. */
-    String call(String path, String... keyValues) throws Exception {
-        StringBuilder q = new StringBuilder();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            q.append(q.length() == 0 ? "?" : "&").append(keyValues[i]).append('=')
-                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + q).openConnection();
-        c.setRequestProperty("token", token);
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            String body = s.useDelimiter("\\A").next();
-            assertTrue(body, body.contains("\"code\":\"200\""));
-            return body;
-        }
+    /** Calls a server endpoint as the signed-in user (seeding through the server's own rules); returns the answer's data as JSON text. */
+    String call(String path, String... keyValues) {
+        return String.valueOf(apiAs(token, path, keyValues));
     }
 
     /** Stores one scale reading on the server the way the measure screen uploads it (more: further field/value pairs). */
