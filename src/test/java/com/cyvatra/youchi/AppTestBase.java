@@ -96,8 +96,14 @@ public abstract class AppTestBase {
         return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cyvatra.youchi");
     }
 
-    /** Starts the app from its launcher intent. */
+    /** Starts the app from its launcher intent, as a user who agreed to the terms at an earlier start. */
     protected static ActivityController<MainActivity> launchApp() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("agreement", 0).edit().putBoolean("isAgree", true).commit();
+        return startFromLauncher();
+    }
+
+    /** Starts the app from its launcher intent, as the host does. */
+    protected static ActivityController<MainActivity> startFromLauncher() {
         return Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup();
     }
 

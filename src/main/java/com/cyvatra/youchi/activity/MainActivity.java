@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cyvatra.youchi.R;
+import com.cyvatra.youchi.activity.agreement.AgreementActivity;
 import com.cyvatra.youchi.activity.my.LoginActivity;
 import com.cyvatra.youchi.constant.Constants;
 import com.cyvatra.youchi.fragment.maintab.CategoryFragment;
@@ -174,7 +175,10 @@ public class MainActivity extends BaseActivity implements Observer {
         Session.getinstance().addObserver(this);
 
         initMap();
-
+        // 首次启动：未同意协议时先显示协议页
+        if (!getSharedPreferences("agreement", MODE_PRIVATE).getBoolean("isAgree", false)) {
+            gotoActivityForResult(this, AgreementActivity.class, 1, false);
+        }
     }
 
     private void initViewPager() {

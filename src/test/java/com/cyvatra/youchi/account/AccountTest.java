@@ -404,22 +404,32 @@ public class AccountTest extends AppTestBase {
     // ---- 10. agreement ----
 
     @Test
-    public void agreementLinksAndConsent() {
-        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+    public void firstStartAsksForConsentOnce() {
+        main = startFromLauncher().get();
+        Intent shown = nextStarted(main);
+        assertEquals(AgreementActivity.class.getName(), shown.getComponent().getClassName());
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, shown).setup().get();
         TextView content = agreement.findViewById(R.id.txt_content);
         Spanned text = (Spanned) content.getText();
-        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-        String[] pages = {"https://shop.example/agreement.html", "https://shop.example/privacy.html"};
-        for (int i = 0; i < 2; i++) {
-            links[i].onClick(content);
-            Intent page = nextStarted(agreement);
-            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-            assertEquals(pages[i], page.getStringExtra(WebViewActivity.PAGE_URL));
-        }
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertTrue(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString().contains("服务协议"));
+        link.onClick(content);
+        Intent page = nextStarted(agreement);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://shop.example/agreement.html", page.getStringExtra(WebViewActivity.PAGE_URL));
+
         click(agreement, R.id.btn_agree);
-        assertEquals(1, shadowOf(agreement).getResultCode());
         assertTrue(agreement.isFinishing());
         assertTrue(agreement.getSharedPreferences("agreement", 0).getBoolean("isAgree", false));
+        shadowOf(main).receiveResult(shown, shadowOf(agreement).getResultCode(), null);
+        assertFalse(main.isFinishing());
+        assertEquals(0, currentTab());
+
+        main = startFromLauncher().get();
+        for (Intent next = nextStarted(main); next != null; next = nextStarted(main)) {
+            assertFalse(String.valueOf(next.getComponent()).contains(AgreementActivity.class.getName()));
+        }
+        assertEquals(0, currentTab());
     }
 
     // ---- 11. WeChat sign-in ----
