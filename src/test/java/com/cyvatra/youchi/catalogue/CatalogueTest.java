@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyvatra.youchi.R;
 import com.cyvatra.youchi.activity.MainActivity;
@@ -25,6 +27,7 @@ import com.cyvatra.youchi.activity.order.OrdersActivity;
 import com.cyvatra.youchi.activity.product.GoodDetailActivity;
 import com.cyvatra.youchi.activity.product.SearchActivity;
 import com.cyvatra.youchi.adapter.BaseListAdapter;
+import com.cyvatra.youchi.view.PullToRefreshView;
 import com.cyvatra.youchi.vo.OneTextBean;
 import com.cb.ratingbar.CBRatingBar;
 import com.donkingliang.labels.LabelsView;
@@ -172,6 +175,14 @@ public class CatalogueTest extends CatalogueTestBase {
         waitForRows(results, 1);
         assertEquals("燕窝", text(again, R.id.ed_gotoSearch));
         assertEquals(Arrays.asList("即食燕窝"), column(results, R.id.tv_good_title));
+
+        // the delete icon clears the history; the next search starts a new one
+        SearchActivity cleared = openSearch(main);
+        click(cleared, R.id.img_delete_his);
+        assertEquals(View.GONE, cleared.findViewById(R.id.ll_history).getVisibility());
+        assertEquals(View.GONE, openSearch(main).findViewById(R.id.ll_history).getVisibility());
+        search(openSearch(main), "奶粉");
+        assertEquals(Arrays.asList("奶粉"), ((LabelsView) openSearch(main).findViewById(R.id.v_tags)).getLabels());
     }
 
     @Test
@@ -246,6 +257,14 @@ public class CatalogueTest extends CatalogueTestBase {
         passBack(province, order, toProvince);
     }
 
+    /** A finger's vertical drag of dp from y, in the refresh view's own coordinates. */
+    private static void pull(PullToRefreshView refresh, float y, float dp) {
+        float dy = dp * refresh.getResources().getDisplayMetrics().density;
+        for (float[] e : new float[][]{{0, y}, {2, y + dy / 2}, {2, y + dy}, {1, y + dy}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) e[0], 10, e[1], 0));
+        }
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -295,6 +314,15 @@ public class CatalogueTest extends CatalogueTestBase {
         ListView rows = service.findViewById(R.id.lv_orders);
         waitFor("nanny order", () -> rows.getChildCount() == 1);
         assertTrue(visibleTexts(rows).contains("王阿姨"));
+        // a pull-down reloads the service orders; a pull-up loads nothing more
+        PullToRefreshView refresh = service.findViewById(R.id.layout_refresh);
+        Object shownAdapter = rows.getAdapter();
+        pull(refresh, rows.getTop() + 1, 60);
+        waitFor("reloaded", () -> rows.getAdapter() != shownAdapter && rows.getChildCount() == 1);
+        assertTrue(visibleTexts(rows).contains("王阿姨"));
+        assertEquals("下拉刷新", ((TextView) refresh.getChildAt(0)).getText().toString());
+        pull(refresh, rows.getBottom() - 1, -60);
+        assertEquals(View.GONE, refresh.getChildAt(refresh.getChildCount() - 1).getVisibility());
         rows.getChildAt(0).findViewById(R.id.ll_frame).performClick();
         MWOrderDetailActivity shown = follow(service, MWOrderDetailActivity.class);
         waitFor("order", () -> text(shown, R.id.tv_name).equals("王阿姨"));

@@ -195,6 +195,7 @@ public class OrdersActivity extends BaseActivity implements OrderAdapter.IOrderL
             @Override
             public void onSuccess(Object o) {
                 try{
+                    layoutRefresh.onHeaderRefreshComplete();
                     mMonthSisterOrders= (MonthSisterOrders) o;
                     mMonthWomanOrderAdapter=new MonthWomanOrderAdapter();mMonthWomanOrderAdapter.setLayoutInflater(getLayoutInflater());mMonthWomanOrderAdapter.update(mMonthSisterOrders.getData().getContent());lvOrders.setAdapter(mMonthWomanOrderAdapter);mMonthWomanOrderAdapter.setIOrderList(OrdersActivity.this);
                 }catch (Exception e){e.printStackTrace();}
@@ -202,7 +203,7 @@ public class OrdersActivity extends BaseActivity implements OrderAdapter.IOrderL
 
             @Override
             public void onFail(String s) {
-                ShowToast(s);
+                ShowToast(s);layoutRefresh.onHeaderRefreshComplete();
             }
         });
     }
@@ -331,11 +332,12 @@ public class OrdersActivity extends BaseActivity implements OrderAdapter.IOrderL
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        requestGoods(false);
+        // Service orders are one page, so only the goods tab loads more.
+        if(isGoods){requestGoods(false);}else{layoutRefresh.onFooterRefreshComplete();}
     }
 
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
-        requestGoods(true);
+        if(isGoods){requestGoods(true);}else{requestMonthSisters();}
     }
 }

@@ -211,6 +211,9 @@ public class SearchActivity extends BaseActivity  implements PullToRefreshView.O
     }
 
     public void onImgDeleteHisClicked() {
+        // The next search starts a new history.
+        PreferenceUtils.setString(this, "history", "");
+        llHistory.setVisibility(View.GONE);
     }
 
 }
