@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -257,14 +256,6 @@ public class CatalogueTest extends CatalogueTestBase {
         passBack(province, order, toProvince);
     }
 
-    /** A finger's vertical drag of dp from y, in the refresh view's own coordinates. */
-    private static void pull(PullToRefreshView refresh, float y, float dp) {
-        float dy = dp * refresh.getResources().getDisplayMetrics().density;
-        for (float[] e : new float[][]{{0, y}, {2, y + dy / 2}, {2, y + dy}, {1, y + dy}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) e[0], 10, e[1], 0));
-        }
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -317,11 +308,12 @@ public class CatalogueTest extends CatalogueTestBase {
         // a pull-down reloads the service orders; a pull-up loads nothing more
         PullToRefreshView refresh = service.findViewById(R.id.layout_refresh);
         Object shownAdapter = rows.getAdapter();
-        pull(refresh, rows.getTop() + 1, 60);
+        float dp60 = 60 * refresh.getResources().getDisplayMetrics().density;
+        drag(refresh, 10, rows.getTop() + 1, 10, rows.getTop() + 1 + dp60);
         waitFor("reloaded", () -> rows.getAdapter() != shownAdapter && rows.getChildCount() == 1);
         assertTrue(visibleTexts(rows).contains("王阿姨"));
         assertEquals("下拉刷新", ((TextView) refresh.getChildAt(0)).getText().toString());
-        pull(refresh, rows.getBottom() - 1, -60);
+        drag(refresh, 10, rows.getBottom() - 1, 10, rows.getBottom() - 1 - dp60);
         assertEquals(View.GONE, refresh.getChildAt(refresh.getChildCount() - 1).getVisibility());
         rows.getChildAt(0).findViewById(R.id.ll_frame).performClick();
         MWOrderDetailActivity shown = follow(service, MWOrderDetailActivity.class);

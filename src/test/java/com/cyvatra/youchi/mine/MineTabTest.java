@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -102,9 +101,7 @@ public class MineTabTest extends AppTestBase {
     private static void pullUp(PullToRefreshView refresh, AbsListView list) {
         shown(list, list.getCount() - 1);
         float y = list.getBottom() - 1, up = 60 * refresh.getResources().getDisplayMetrics().density;
-        for (float[] e : new float[][]{{0, y}, {2, y - up / 2}, {2, y - up}, {1, y - up}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) e[0], 10, e[1], 0));
-        }
+        drag(refresh, 10, y, 10, y - up);
     }
 
     /** Twelve products (the catalogue's eight and four more), oldest first. */
