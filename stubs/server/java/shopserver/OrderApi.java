@@ -426,6 +426,7 @@ final class OrderApi {
         o.cityId = c.cityId;
         o.areaId = a.areaId;
         o.price = t.price * d;
+        o.remark = r.str("remark").trim();
         o.status = 0;
         o.created = System.currentTimeMillis();
         s.sitterOrders.put(o.id, o);

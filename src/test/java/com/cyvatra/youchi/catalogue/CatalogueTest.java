@@ -290,6 +290,7 @@ public class CatalogueTest extends CatalogueTestBase {
         type(order, R.id.et_contact, "张女士");
         type(order, R.id.et_phone, "13900000000");
         type(order, R.id.et_address, "幸福路1号");
+        type(order, R.id.et_remark, "请提前联系");
         click(order, R.id.tv_order);
         waitForToast("提交成功");
         assertTrue(order.isFinishing());
@@ -315,6 +316,11 @@ public class CatalogueTest extends CatalogueTestBase {
         assertEquals("下拉刷新", ((TextView) refresh.getChildAt(0)).getText().toString());
         drag(refresh, 10, rows.getBottom() - 1, 10, rows.getBottom() - 1 - dp60);
         assertEquals(View.GONE, refresh.getChildAt(refresh.getChildCount() - 1).getVisibility());
+        // the goods tab has no orders; back on the service tab the nanny order shows again
+        click(service, R.id.tv_order_goods);
+        waitFor("no goods orders", () -> rows.getVisibility() == View.GONE);
+        click(service, R.id.tv_order_service);
+        waitFor("service list", () -> rows.getVisibility() == View.VISIBLE && rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.ll_frame).performClick();
         MWOrderDetailActivity shown = follow(service, MWOrderDetailActivity.class);
         waitFor("order", () -> text(shown, R.id.tv_name).equals("王阿姨"));
@@ -323,6 +329,7 @@ public class CatalogueTest extends CatalogueTestBase {
         assertEquals("13900000000", text(shown, R.id.tv_phone));
         assertEquals("北京市北京市东城区幸福路1号", text(shown, R.id.tv_address));
         assertEquals("¥12800.0", text(shown, R.id.tv_prize));
+        assertEquals("请提前联系", text(shown, R.id.tv_remark));
     }
 
     @Test

@@ -27,8 +27,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import static java.nio.file.Files.readAllBytes;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +79,11 @@ public class OrdersTest extends ShopFlow {
             assertEquals(type == 0 ? 4 : 1, rows.getCount());
             assertTrue(visibleTexts(row(rows, 0)).contains(shown[type]));
         }
+        // a recreated screen (rotation) still shows each status on its own page
+        ActivityController<NewOrdersActivity> again = Robolectric.buildActivity(NewOrdersActivity.class,
+                new Intent(main, NewOrdersActivity.class).putExtra("type", 1)).setup();
+        again.recreate();
+        assertTrue(visibleTexts(row(rows(ordersPage(again.get(), 1)), 0)).contains("待付款"));
         NewOrdersActivity all = orders(main, R.id.ll_all_orders);
         OrderDetailActivity detail = detail(all, rows(ordersPage(all, 0)), 0);
         assertEquals(done, detail.getIntent().getStringExtra("id"));
@@ -155,7 +163,7 @@ public class OrdersTest extends ShopFlow {
     }
 
     @Test
-    public void commentWithStarsTextAndAPictureShowsInTheProductsComments() {
+    public void commentWithStarsTextAndAPictureShowsInTheProductsComments() throws Exception {
         signIn();
         receivedOrder("100201", 1);
         NewOrdersActivity screen = orders(tab(R.id.ll5), R.id.ll_daipingjia);
@@ -171,6 +179,11 @@ public class OrdersTest extends ShopFlow {
         click(row.findViewById(R.id.img_comment1));
         pickPhoto(comment, "rice");
         waitFor("picture uploaded", () -> goods.getChildAt(0).findViewById(R.id.img_comment1_delete).getVisibility() == View.VISIBLE);
+        // a second picture, then the first deleted: the second's upload is the one sent
+        click(goods.getChildAt(0).findViewById(R.id.img_comment2));
+        pickPhoto(comment, "box");
+        waitFor("second uploaded", () -> goods.getChildAt(0).findViewById(R.id.img_comment2_delete).getVisibility() == View.VISIBLE);
+        click(goods.getChildAt(0).findViewById(R.id.img_comment1_delete));
         click(comment.findViewById(R.id.tv_commit));
         waitToast("已评论");
         assertTrue(comment.isFinishing());
@@ -178,7 +191,7 @@ public class OrdersTest extends ShopFlow {
         JSONObject stored = ((JSONObject) api("/commodity/comment/getCommentByCommodity", "commodityId", "1002")).optJSONArray("content").optJSONObject(0);
         assertEquals(4, stored.optInt("score"));
         String key = stored.optJSONArray("images").optJSONObject(0).optString("imageUrl");
-        assertTrue(key, server.storedFile(key) != null);
+        assertArrayEquals(readAllBytes(new java.io.File(photo("box")).toPath()), server.storedFile(key));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("commodityId", "1002");
         GoodDetailActivity product = Robolectric.buildActivity(GoodDetailActivity.class, intent).setup().get();

@@ -1,5 +1,7 @@
 package com.cyvatra.youchi.order;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -46,7 +48,7 @@ public class RefundTest extends ShopFlow {
     }
 
     @Test
-    public void afterSaleNeedsAnItemAndAReasonThenCreatesTheRefund() {
+    public void afterSaleNeedsAnItemAndAReasonThenCreatesTheRefund() throws Exception {
         signIn();
         String order = shippedOrder("100201", 3);
         NewOrdersActivity orders = open(click(tab(R.id.ll5), R.id.ll_daishou), NewOrdersActivity.class);
@@ -68,6 +70,11 @@ public class RefundTest extends ShopFlow {
         click(edit.findViewById(R.id.img_comment1));
         pickPhoto(edit, "box");
         waitFor("picture uploaded", () -> edit.findViewById(R.id.img_comment1_delete).getVisibility() == View.VISIBLE);
+        // a replacement picture that cannot be uploaded leaves the uploaded one to be sent
+        click(edit.findViewById(R.id.img_comment1));
+        shadowOf(edit).receiveResult(nextStarted(edit), Activity.RESULT_OK, new Intent().putExtra("photo_path", "/missing/photo.png"));
+        waitFor("upload failed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(300);
         click(edit.findViewById(R.id.tv_commit));
         waitToast("已提交");
         back(apply, edit);

@@ -242,6 +242,7 @@ public class MWOrderActivity extends BaseActivity {
         params2.put("provinceId", "" + provinceId);
         params2.put("cityId", "" + cityId);
         params2.put("areaId", "" + areaId);
+        params2.put("remark", etRemark.getText().toString());
         HttpRequest.getInstance().doTaskPostToString(MWOrderActivity.this, "https://shop.mall.example:443/order/sitter/submitOrder", params2, new HttpRequest.OnResult() {
             @Override
             public void onSuccess(Object o) {

@@ -135,13 +135,16 @@ public class AddCommentActivity extends BaseActivity {
                 startActivityForResult(intent, TO_SELECT_PHOTO2);
             }
 
-            // With a second image present, its path moves into slot one and slot two is cleared.
-            // Otherwise slot one is cleared.
+            // With a second image present, its path, key and size move into slot one and slot two
+            // is cleared. Otherwise slot one is cleared.
             @Override
             public void img1DeleteClick(int position) {
                 selectPosition = position;
                 if (comments.get(selectPosition).hasImg2) {
                     comments.get(selectPosition).uri1 = comments.get(selectPosition).uri2;
+                    comments.get(selectPosition).imageKey1 = comments.get(selectPosition).imageKey2;
+                    comments.get(selectPosition).width1 = comments.get(selectPosition).width2;
+                    comments.get(selectPosition).height1 = comments.get(selectPosition).height2;
                     comments.get(selectPosition).uri2 = "";
                     comments.get(selectPosition).hasImg2 = false;
                 } else {
@@ -283,9 +286,9 @@ public class AddCommentActivity extends BaseActivity {
                         }
                     }
                 });
-                // Blocks until the upload has completed, so the key and size below are recorded
-                // only after the upload ends.
-                task.waitUntilFinished();
+                // Blocks until the upload has completed; a failed upload throws here, so the key
+                // and size below are recorded only for an uploaded file.
+                task.getResult();
                 final BitmapFactory.Options options = new BitmapFactory.Options();
                 // Decodes only the bounds, so no pixel memory is allocated and decodeFile returns
                 // no bitmap. If the file can't be read, outWidth and outHeight are -1.

@@ -293,8 +293,9 @@ public class EditRefundActivity extends BaseActivity {
             }
           }
         });
-        // Blocks this background task until the upload ends, with either success or failure.
-        task.waitUntilFinished();
+        // Blocks this background task until the upload ends. A failed upload throws here, so the
+        // slot keeps the key and size of the image uploaded before.
+        task.getResult();
 
         BitmapFactory.Options o = new BitmapFactory.Options();
         // Only the dimensions are read and no pixels are allocated. If the file cannot be decoded,

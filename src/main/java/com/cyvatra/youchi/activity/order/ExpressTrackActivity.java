@@ -73,14 +73,18 @@ public class ExpressTrackActivity extends BaseActivity {
           }
         } catch (Exception e) {
           e.printStackTrace();
-          // Here the no-data panel is shown, but the header with company and number is still
-          // filled and made visible. Only the tracking list is hidden.
+          // Here the no-data panel is shown and the tracking list hidden. The header with company
+          // and number is filled and shown only when the order has an express entry.
           ll_nodata.setVisibility(View.VISIBLE);
+          traceRv.setVisibility(View.GONE);
+          if (mOrderDetail.getData() == null || mOrderDetail.getData().getOrderExpressList() == null) {
+            rl_express_title.setVisibility(View.GONE);
+            return;
+          }
 
           expressCompanyTv.setText(mOrderDetail.getData().getOrderExpressList().get(0).getExpressCompany());
           expressNumberTv.setText("单号:"+mOrderDetail.getData().getOrderExpressList().get(0).getExpressOrderNo());
           rl_express_title.setVisibility(View.VISIBLE);
-          traceRv.setVisibility(View.GONE);
         }
       }
 

@@ -63,7 +63,9 @@ public class NewOrdersActivity extends BaseActivity implements Observer {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Pages restored by the fragment manager would lose their type and not be the instances
+        // in fragmentList, so a recreated screen builds its pages afresh.
+        super.onCreate(null);
         setContentView(R.layout.activity_new_orders);
         ButterKnife.bind(this);
         isGoods = true;//默认全部订单

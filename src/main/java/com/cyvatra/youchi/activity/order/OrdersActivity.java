@@ -198,6 +198,8 @@ public class OrdersActivity extends BaseActivity implements OrderAdapter.IOrderL
                     layoutRefresh.onHeaderRefreshComplete();
                     mMonthSisterOrders= (MonthSisterOrders) o;
                     mMonthWomanOrderAdapter=new MonthWomanOrderAdapter();mMonthWomanOrderAdapter.setLayoutInflater(getLayoutInflater());mMonthWomanOrderAdapter.update(mMonthSisterOrders.getData().getContent());lvOrders.setAdapter(mMonthWomanOrderAdapter);mMonthWomanOrderAdapter.setIOrderList(OrdersActivity.this);
+                    // As on the goods tab, no rows show the empty view and turn pulling off.
+                    if(mMonthWomanOrderAdapter.getCount()==0){ll_nodata.setVisibility(View.VISIBLE);lvOrders.setVisibility(View.GONE);layoutRefresh.setEnablePullTorefresh(false);}else {ll_nodata.setVisibility(View.GONE);lvOrders.setVisibility(View.VISIBLE);layoutRefresh.setEnablePullTorefresh(true);}
                 }catch (Exception e){e.printStackTrace();}
             }
 

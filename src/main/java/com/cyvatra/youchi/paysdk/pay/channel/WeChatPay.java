@@ -58,7 +58,7 @@ public class WeChatPay extends Pay implements IWXAPIEventHandler {
 
 		try {
 			realPay(getChargeString(mJson), app_id);
-		} catch (JSONException e) {
+		} catch (JSONException | NullPointerException e) {
 			PayLog.d("Json eroor.");
 			onPayFinished(PayResult.makeResult(4001, 1, 0,
 					"支付失败"));
