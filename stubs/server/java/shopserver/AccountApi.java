@@ -178,7 +178,7 @@ final class AccountApi {
 
     static Map<String, Object> userData(State.User u) {
         return obj("userId", u.id, "username", u.username, "nickName", u.nickName, "phone", u.phone, "userPic", u.userPic,
-                "gender", u.gender, "birthday", u.birthday == null ? "" : String.valueOf(u.birthday),
+                "gender", u.gender, "birthday", u.birthday == null ? null : String.valueOf(u.birthday),
                 "imUsername", u.imUsername, "imPassword", u.imPassword);
     }
 

@@ -120,6 +120,13 @@ public final class ShopServer {
         }
     }
 
+    /** Gives a user a picture key, as an avatar upload would. */
+    public void setUserPic(String phone, String key) {
+        synchronized (state) {
+            state.userByPhone(phone).userPic = key;
+        }
+    }
+
     /** Makes every issued token unknown, so the next call with one answers 601. */
     public void expireTokens() {
         synchronized (state) {

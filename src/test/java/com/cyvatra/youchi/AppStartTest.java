@@ -2,14 +2,18 @@ package com.cyvatra.youchi;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import com.cyvatra.youchi.activity.MainActivity;
 import com.cyvatra.youchi.activity.my.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class AppStartTest extends AppTestBase {
@@ -31,6 +35,15 @@ public class AppStartTest extends AppTestBase {
         ListView blocks = activity.findViewById(R.id.lv_pics);
         waitFor("index blocks", () -> blocks.getAdapter() != null && blocks.getAdapter().getCount() > 0);
         assertEquals(server.indexBlockCount(), blocks.getAdapter().getCount());
+    }
+
+    @Test
+    public void onlyTheBackKeyAsksForASecondPressToLeave() {
+        MainActivity activity = launch();
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -169,15 +169,16 @@ public class HttpRequest {
 							if (!obj.getString("msg").equals("")) {
 								onResult.onFail(URLDecoder.decode(obj.getString("msg")));
 							} else {
-								// Only tried when "msg" is empty. If no table entry matches the
-								// code, onFail is never called.
+								// Only tried when "msg" is empty. A code that no table entry
+								// matches fails with DATA_ERROR.
 								for(int i=0; i < errorMsgs.size(); i++) {
 	                                if(obj.getString(ERRORCODE).equals(errorMsgs.get(i).getId())) {
 	                                	String result_e = errorMsgs.get(i).getName();
 	                                	onResult.onFail(result_e);
-	                                    break;
+	                                    return;
 	                                }
 	                            }
+	                            onResult.onFail(DATA_ERROR);
 							}
 						}
 					}
@@ -257,9 +258,10 @@ public class HttpRequest {
 	                                if(obj.getString(ERRORCODE).equals(errorMsgs.get(i).getId())) {
 	                                	String result_e = errorMsgs.get(i).getName();
 	                                	onResult.onFail(result_e);
-	                                    break;
+	                                    return;
 	                                }
 	                            }
+	                            onResult.onFail(DATA_ERROR);
 							}
 						}
 					}
@@ -318,9 +320,10 @@ public class HttpRequest {
                                 if(obj.getString(ERRORCODE).equals(errorMsgs.get(i).getId())) {
                                 	String result_e = errorMsgs.get(i).getName();
                                 	onResult.onFail(result_e);
-                                    break;
+                                    return;
                                 }
                             }
+                            onResult.onFail(DATA_ERROR);
 						}
 					}
 				} catch (Exception e) {
@@ -516,9 +519,10 @@ public class HttpRequest {
 	                                if(obj.getString(ERRORCODE).equals(errorMsgs.get(i).getId())) {
 	                                	String result_e = errorMsgs.get(i).getName();
 	                                	onResult.onFail(result_e);
-	                                    break;
+	                                    return;
 	                                }
 	                            }
+	                            onResult.onFail(DATA_ERROR);
 							}
 						}
 					}

@@ -92,6 +92,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     getWxUserInfo(access_token, jsonObject.optString("openid", code));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ShowToast("微信登录失败");
+                    finish();
                 }
             }
 
@@ -117,6 +119,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ShowToast("微信登录失败");
+                    finish();
                 }
             }
 

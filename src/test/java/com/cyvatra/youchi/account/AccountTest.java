@@ -440,6 +440,12 @@ public class AccountTest extends AppTestBase {
         assertEquals("没有安装微信客户端", toast());
     }
 
+    @Test
+    public void weChatCodeThatIsRefusedEndsTheSignInWithAMessage() {
+        weChatAnswers("");
+        assertEquals("微信登录失败", toast());
+    }
+
     private void weChatAnswers(String code) {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();

@@ -124,6 +124,7 @@ public class MineTabTest extends AppTestBase {
                 "areaId", "110101", "addressDetail", "长安街1号", "phone", PHONE, "consignee", "小雨")).getString("id");
         String orderNo = ((JSONObject) apiAs(token, "/order/submitOrderFromImmediatelyBuy", "skuId", "100201",
                 "userAddressId", address, "qty", "2", "payType", "1", "tradeType", "APP")).getString("orderNo");
+        server.setUserPic(PHONE, "avatar/xiaoyu-new.jpg");
         openMine("旧昵称", "avatar/xiaoyu.jpg", "女");
         waitFor("user info", () -> text(mine, R.id.tv_collect).equals("1"));
         ListView orders = mine.findViewById(R.id.lv_simple_orders);
@@ -132,6 +133,7 @@ public class MineTabTest extends AppTestBase {
         assertEquals("小雨", text(mine, R.id.tv_name));
         assertEquals("2", text(mine, R.id.tv_step));
         assertTrue(server.awaitRequest("/avatar/xiaoyu.jpg", 5000));
+        assertTrue(server.awaitRequest("/avatar/xiaoyu-new.jpg", 5000));
         assertEquals(R.drawable.female, shadowOf(mine.findViewById(R.id.rl_edit).getBackground()).getCreatedFromResId());
 
         List<String> opened = new ArrayList<>();
@@ -233,5 +235,13 @@ public class MineTabTest extends AppTestBase {
         assertEquals("1002", server.browsedIds(PHONE).get(9));
         waitFor("reloaded", () -> grid.getAdapter().getCount() == 10);
         waitFor("mine count", () -> text(mine, R.id.tv_step).equals("10"));
+
+        // a failed pull-down still ends its indicator
+        server.expireTokens();
+        PullToRefreshView refresh = steps.findViewById(R.id.layout_refresh);
+        shown(grid, 0);
+        drag(refresh, 10, grid.getTop() + 1, 10, grid.getTop() + 1 + 60 * refresh.getResources().getDisplayMetrics().density);
+        waitFor("refused", () -> "登录过期,请重新登陆".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("下拉刷新", ((TextView) refresh.getChildAt(0)).getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import com.cyvatra.youchi.activity.MainActivity;
 import com.cyvatra.youchi.activity.my.AddressmanageActivity;
 import com.cyvatra.youchi.activity.my.CityActivity;
 import com.cyvatra.youchi.activity.my.EditAddressActivity;
+import com.cyvatra.youchi.activity.my.LoginActivity;
 import com.cyvatra.youchi.activity.my.MapActivity;
 import com.cyvatra.youchi.activity.my.ProvinceActivity;
 import com.cyvatra.youchi.activity.my.RegionActivity;
@@ -112,5 +113,12 @@ public class AddressTest extends ShopFlow {
         assertEquals(1, serverAddresses().length());
         waitFor("one row left", () -> rows.getCount() == 1);
         assertTrue(visibleTexts(rows).contains("李雷"));
+
+        // an expired login sends the user to log in again
+        server.expireTokens();
+        click(rows.getChildAt(0).findViewById(R.id.tv_edit));
+        EditAddressActivity expired = open(list, EditAddressActivity.class);
+        waitToast("登录过期,请重新登陆");
+        assertEquals(LoginActivity.class.getName(), nextStarted(expired).getComponent().getClassName());
     }
 }

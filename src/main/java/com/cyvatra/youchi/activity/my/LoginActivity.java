@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements Observer {
                     PreferenceUtils.setString(LoginActivity.this, "phone", json.getJSONObject("data").getString("phone"));
                     PreferenceUtils.setString(LoginActivity.this, "userPic", json.getJSONObject("data").getString("userPic"));
                     PreferenceUtils.setString(LoginActivity.this, "sex", json.getJSONObject("data").getInt("gender") == 1 ? "男" : "女");
-                    if (json.getJSONObject("data").getString("birthday") != null && !"".equals(json.getJSONObject("data").getString("birthday"))) {
+                    if (!json.getJSONObject("data").isNull("birthday") && !"".equals(json.getJSONObject("data").getString("birthday"))) {
                         String time = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(json.getJSONObject("data").getString("birthday"))));
                         PreferenceUtils.setString(LoginActivity.this, "birthday", time);
                         PreferenceUtils.setString(LoginActivity.this, "birthday_unformat", json.getJSONObject("data").getString("birthday"));
@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity implements Observer {
                     PreferenceUtils.setString(LoginActivity.this, "phone", json.getJSONObject("data").getString("phone"));
                     PreferenceUtils.setString(LoginActivity.this, "userPic", json.getJSONObject("data").getString("userPic"));
                     PreferenceUtils.setString(LoginActivity.this, "sex", json.getJSONObject("data").getInt("gender") == 1 ? "男" : "女");
-                    if (json.getJSONObject("data").getString("birthday") != null && !"".equals(json.getJSONObject("data").getString("birthday"))) {
+                    if (!json.getJSONObject("data").isNull("birthday") && !"".equals(json.getJSONObject("data").getString("birthday"))) {
                         String time = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(json.getJSONObject("data").getString("birthday"))));
                         PreferenceUtils.setString(LoginActivity.this, "birthday", time);
                         PreferenceUtils.setString(LoginActivity.this, "birthday_unformat", json.getJSONObject("data").getString("birthday"));

@@ -245,7 +245,7 @@ public class RegActivity extends BaseActivity {
         }
         else{
             HashMap<String, Object> map = new HashMap<>();
-            JSONObject wxObj = null;
+            JSONObject wxObj = new JSONObject();
             String nickName = "";
             try {
                 wxObj = new JSONObject(PreferenceUtils.getString(RegActivity.this,"wx_user_info", ""));

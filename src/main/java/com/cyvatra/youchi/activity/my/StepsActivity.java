@@ -101,6 +101,7 @@ public class StepsActivity extends BaseActivity implements StepsInsideAdapter.Is
                     @Override
                     public void onFail(String faileInfo) {
                         ShowToast(faileInfo);
+                        if (isRefresh) layout_refresh.onHeaderRefreshComplete(); else layout_refresh.onFooterRefreshComplete();
                     }
                 });
     }

@@ -91,7 +91,7 @@ public class WxLoginActivity extends BaseActivity implements Observer {
                     PreferenceUtils.setString(WxLoginActivity.this, "phone", json.getJSONObject("data").getString("phone"));
                     PreferenceUtils.setString(WxLoginActivity.this, "userPic", json.getJSONObject("data").getString("userPic"));
                     PreferenceUtils.setString(WxLoginActivity.this, "sex", json.getJSONObject("data").getInt("gender") == 1 ? "男" : "女");
-                    if (json.getJSONObject("data").getString("birthday") != null && !json.getJSONObject("data").getString("birthday").equals("")) {
+                    if (!json.getJSONObject("data").isNull("birthday") && !json.getJSONObject("data").getString("birthday").equals("")) {
                         String netDate = (new SimpleDateFormat("yyyy-MM-dd")).
                                 format(new Date(Long.valueOf(json.getJSONObject("data").getString("birthday"))));
                         PreferenceUtils.setString(WxLoginActivity.this, "birthday", netDate);

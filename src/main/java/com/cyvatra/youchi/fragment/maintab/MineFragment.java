@@ -111,10 +111,9 @@ public class MineFragment extends BaseFragment {
                 try {
                     MyPageUserInfo userInfo = (MyPageUserInfo) obj;
 
-                    // Only keys shorter than 5 characters are requested from the host; longer keys
-                    // leave the picture set by changehead. An empty key passes both checks, and
-                    // the default-picture call is issued last.
-                    if (userInfo.getData().getUserPic().length()<5){
+                    // A picture key (5 characters or more) is requested from the host; an empty key
+                    // shows the default picture.
+                    if (userInfo.getData().getUserPic().length()>=5){
                         ImageLoad.getLoaer(getActivity()).displayImage("http://images.storefront.example/" + userInfo.getData().getUserPic(), imgLogo,
                                 ImageLoad.options());
                     }
