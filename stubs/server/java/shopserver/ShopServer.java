@@ -284,6 +284,17 @@ public final class ShopServer {
         }
     }
 
+    /** Puts a product category with no subcategories yet before the others; returns its id. */
+    public String addFirstCategory(String name) {
+        synchronized (state) {
+            Catalogue.Category c = new Catalogue.Category();
+            c.id = state.newId();
+            c.categoryName = name;
+            state.cat.categories.add(0, c);
+            return c.id;
+        }
+    }
+
     /** Adds an article category with no articles yet; returns its id. */
     public String addArticleCategory(String name) {
         synchronized (state) {

@@ -41,6 +41,10 @@ public class ChatManager {
         }
     }
 
+    public void removeMessageListener(MessageListener listener) {
+        listeners.remove(listener);
+    }
+
     /** A snapshot of the conversations, keyed by peer name. */
     public Hashtable<String, Conversation> getAllConversations() {
         return new Hashtable<>(conversations);

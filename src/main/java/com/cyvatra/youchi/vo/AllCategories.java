@@ -1,5 +1,6 @@
 package com.cyvatra.youchi.vo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,8 +32,9 @@ public class AllCategories {
             return imageHeight;
         }
 
+        /** Never null: a category sent without subcategories has an empty list. */
         public List<SubCategoriesBean> getSubCategories() {
-            return subCategories;
+            return subCategories == null ? new ArrayList<SubCategoriesBean>() : subCategories;
         }
 
         public static class SubCategoriesBean {

@@ -87,6 +87,18 @@ public class CatalogueTest extends CatalogueTestBase {
     }
 
     @Test
+    public void categoryTabWithAnEmptyFirstCategoryStillSwapsSubcategories() {
+        server.addFirstCategory("新品专区");
+        login();
+        MainActivity main = launch();
+        click(main, R.id.ll2);
+        ListView left = main.findViewById(R.id.lv_left);
+        waitForRows(left, 4);
+        clickRow(left, 1);
+        assertEquals(Arrays.asList("category/101.jpg", "category/102.jpg"), items(main.findViewById(R.id.lv_right)));
+    }
+
+    @Test
     public void sortTabsFlipTheOrderTheServerSortsBy() {
         server.addProduct("宝宝磨牙棒", 98);
         Intent intent = new Intent().putExtra("categoryId", "101");

@@ -96,8 +96,11 @@ public class ProductDetailTest extends CatalogueTestBase {
     }
 
     @Test
-    public void paramsCrowdShareAndServiceNumberPopUp() {
+    public void picturesKeepTheirShapeAndParamsCrowdShareAndServiceNumberPopUp() {
         GoodDetailActivity detail = detail("1001");
+        // the second picture is 750x600
+        ViewGroup.LayoutParams wide = ((LinearLayout) detail.findViewById(R.id.ll_images_cotainer)).getChildAt(1).getLayoutParams();
+        assertEquals(wide.width * 600 / 750, wide.height);
         click(detail, R.id.ll_param);
         View params = shownDialog(GoodDetailParamsPopWindow.class).findViewById(R.id.ll_params);
         assertEquals(Arrays.asList("产地", "新西兰", "保质期", "24个月", "规格", "400g/800g"), visibleTexts(params));

@@ -117,5 +117,10 @@ public class PagesMessagesChatTest extends AppTestBase {
         ChatClient.getInstance().chatManager().getAllConversations().get("kefu").markAllMessagesAsRead();
         controller.pause().resume();
         assertEquals(View.GONE, dot.getVisibility());
+
+        // a closed app no longer hears messages
+        controller.pause().stop().destroy();
+        ChatClient.getInstance().chatManager().deliverIncomingMessage("kefu", "还在吗？");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 }

@@ -148,6 +148,14 @@ public class PhysiqueRecordsTest extends PhysiqueTestBase {
 
         click(tab.findViewById(R.id.btn_test));
         assertFalse(shown(start(PhysicalTestActivity.class, nextStarted(main)), R.id.rl_first_test));
+
+        // questions that could not be loaded leave nothing to choose
+        server.expireTokens();
+        click(tab.findViewById(R.id.btn_test));
+        PhysicalTestActivity unloaded = start(PhysicalTestActivity.class, nextStarted(main));
+        waitFor("refused", () -> "登录过期,请重新登陆".equals(ShadowToast.getTextOfLatestToast()));
+        click(unloaded.findViewById(R.id.btn_next_and_commit));
+        assertEquals("请选择您的答案！", ShadowToast.getTextOfLatestToast());
     }
 
     static List<Float> values(LineChart chart) {

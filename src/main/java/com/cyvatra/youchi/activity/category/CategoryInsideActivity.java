@@ -145,13 +145,12 @@ public class CategoryInsideActivity extends BaseActivity implements PullToRefres
             }
         });
 
-        // Replaced on every request. It reads mSubCategoryListBean at click time, so positions map
-        // to the latest result.
+        // Reads the adapter's list at click time, so positions map to the rows shown.
         lvProducts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                bundle.putString("commodityId", mSubCategoryListBean.getData().getContent().get(position).getId());
+                bundle.putString("commodityId", mCategoryInsideAdapter.getData().get(position).getId());
                 gotoActivityWithData(CategoryInsideActivity.this, GoodDetailActivity.class, bundle, false);
             }
         });

@@ -234,7 +234,10 @@ public class PhysicalTestActivity extends BaseActivity {
      */
     private boolean checkChooseAnswer() {
         // Only the question at mCurrentIndex is checked, and an empty answer list counts as
-        // nothing chosen.
+        // nothing chosen. Before the questions have loaded nothing is chosen either.
+        if (mQuestionList == null || mQuestionList.size() <= 0) {
+            return false;
+        }
         List<PhysicalTestBean.DataBean.QuestionListBean.AnswersBean> mAnswersBeanList = mQuestionList.get(mCurrentIndex).getAnswers();
         for (PhysicalTestBean.DataBean.QuestionListBean.AnswersBean answersBean : mAnswersBeanList) {
             if (answersBean.isChecked()) {

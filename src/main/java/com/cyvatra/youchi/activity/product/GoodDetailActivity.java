@@ -299,10 +299,10 @@ public class GoodDetailActivity extends BaseActivity {
                                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mScreenWidth, mScreenHeight * realHeight / realWidth);
                                         imageView.setLayoutParams(params);
                                     } else {
-                                        // For a landscape or square image the height is width *
-                                        // realWidth / realHeight. For example, 1080 with a 900x600
-                                        // image gives 1620 px, and 1080 with 1080x1080 gives 1080.
-                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mScreenWidth, mScreenHeight * realWidth / realHeight);
+                                        // A landscape or square image scales the same way. For
+                                        // example, 1080 with a 900x600 image gives 720 px, and
+                                        // 1080 with 1080x1080 gives 1080.
+                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mScreenWidth, mScreenHeight * realHeight / realWidth);
                                         imageView.setLayoutParams(params);
                                     }
                                 }

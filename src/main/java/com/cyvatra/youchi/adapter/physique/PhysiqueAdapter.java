@@ -84,8 +84,14 @@ public class PhysiqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType == PhysiqueItemType.MONTH_DATA.getKey()) {
             MonthDataVH viewHolder = (MonthDataVH) holder;
             final PhysiqueRecordBean physiqueRecord = bean.getPhysiqueRecord();
-            // With no record, the row's views and click listener are left as they were.
-            if (physiqueRecord == null) return;
+            // With no record, the row is emptied and opens nothing.
+            if (physiqueRecord == null) {
+                viewHolder.mTvWeightKg.setText("");
+                viewHolder.mTvBodyFatPercent.setText("");
+                viewHolder.mTvTime.setText("");
+                viewHolder.mLlItem.setOnClickListener(null);
+                return;
+            }
             viewHolder.mTvWeightKg.setText(PhyFormatUtils.formatDouble(physiqueRecord.getWeightKg(), "kg"));
             viewHolder.mTvBodyFatPercent.setText(PhyFormatUtils.formatDouble(physiqueRecord.getBodyFatPercent(), "%"));
             viewHolder.mTvTime.setText(PhyFormatUtils.timeFormatMd(physiqueRecord.getTime()));
@@ -135,8 +141,11 @@ public class PhysiqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (picture != null) {
                 String key = picture.getImageKey();
                 // The key is appended to a fixed host, so a null key becomes the text "null" in
-                // the URL. Without a picture the image view is not touched.
+                // the URL. Without a picture the row's earlier load is dropped and the empty-key
+                // image shown.
                 ImageLoad.getLoaer(mContext).displayImage("http://images.example/" + key, viewHolder.mIvPicture, ImageLoad.myHeadOptions());
+            } else {
+                ImageLoad.getLoaer(mContext).displayImage(null, viewHolder.mIvPicture, ImageLoad.myHeadOptions());
             }
             // Only the read button opens the article, not the whole row.
             viewHolder.mBtnRead.setOnClickListener(new View.OnClickListener() {

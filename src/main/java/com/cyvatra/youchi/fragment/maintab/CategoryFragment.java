@@ -136,9 +136,9 @@ public class CategoryFragment extends BaseFragment implements PullToRefreshView.
                     }
                     mCategoryImgAdapter = new CategoryImgAdapter();
                     // The first subcategory's image size sets the row size for every image in the
-                    // right list.
-                    int width = subCateList.get(0).getImageWidth();
-                    int height = subCateList.get(0).getImageHeight();
+                    // right list; a first category without subcategories keeps the adapter's size.
+                    int width = subCateList.size() > 0 ? subCateList.get(0).getImageWidth() : 0;
+                    int height = subCateList.size() > 0 ? subCateList.get(0).getImageHeight() : 0;
                     if (width != 0) {
                         // Integer math, multiply before divide: on a 1080 px screen width =
                         // 1080*22/32-10 = 732; a 600x400 image gives height 732*400/600 = 488. A

@@ -55,6 +55,8 @@ public class RecommendFragment extends BaseFragment {
     private List<String> mTitles;
     // 文章类目数据
     private List<ArticleCategoryBean.DataBean> mDataBeans;
+    // 消息监听, removed when the fragment is destroyed
+    private ChatManager.MessageListener mMessageListener;
 
     @Override
     protected int getLayoutResId() {
@@ -70,6 +72,12 @@ public class RecommendFragment extends BaseFragment {
         if (!Constants.Token.equals("")) {
             initChatClient();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        ChatClient.getInstance().getChat().removeMessageListener(mMessageListener);
+        super.onDestroy();
     }
 
     /**
@@ -188,8 +196,9 @@ public class RecommendFragment extends BaseFragment {
             }
         });
 
-        // 事件设置
-        ChatClient.getInstance().getChat().addMessageListener(new ChatManager.MessageListener() {
+        // 事件设置: the listener of an earlier login or view is removed first, so one stays
+        ChatClient.getInstance().getChat().removeMessageListener(mMessageListener);
+        ChatClient.getInstance().getChat().addMessageListener(mMessageListener = new ChatManager.MessageListener() {
             @Override
             public void onMessage(List<Message> list) {
                 mViewPager.postDelayed(new Runnable() {

@@ -18,6 +18,7 @@ import com.cyvatra.youchi.view.C2RoundAngleImageView;
 public class PhyInfoUpdateFragment extends DialogFragment implements View.OnClickListener {
 
     private OnInfoUpdateConformListener mListener;
+    private String mPicUrl;
     C2RoundAngleImageView mIvHeader;
     TextView mBtnOk;
     TextView mBtnCancel;
@@ -50,6 +51,9 @@ public class PhyInfoUpdateFragment extends DialogFragment implements View.OnClic
         mIvHeader = (C2RoundAngleImageView) contentView.findViewById(R.id.iv_header);
         mBtnOk = (TextView) contentView.findViewById(R.id.btn_ok);
         mBtnCancel = (TextView) contentView.findViewById(R.id.btn_cancel);
+        if (mPicUrl != null) {
+            ImageLoad.getLoaer(getContext()).displayImage("http://shopimage.example/"+mPicUrl,mIvHeader,ImageLoad.round(getContext()));
+        }
 
         mBtnOk.setOnClickListener(this);
         mBtnCancel.setOnClickListener(this);
@@ -59,10 +63,10 @@ public class PhyInfoUpdateFragment extends DialogFragment implements View.OnClic
     /**
      * set image  header
      *
-     * @param picUrl image path relative to the image host
+     * @param picUrl image path relative to the image host, loaded when the dialog's view is made
      */
     public PhyInfoUpdateFragment setImageHeader(String picUrl) {
-        ImageLoad.getLoaer(getContext()).displayImage("http://shopimage.example/"+picUrl,mIvHeader,ImageLoad.round(getContext()));
+        mPicUrl = picUrl;
         return this;
     }
 

@@ -130,6 +130,8 @@ public class ArticleListFragment extends BaseFragment implements PullToRefreshVi
 
             @Override
             public void onFail(String err) {
+                // A failed load-more asks for the same page next time.
+                if (mIsLoadMore) pageNo--;
                 hidePullToRefreshView();
                 LoadingUtil.hideLoading();
                 setEmptyView();
