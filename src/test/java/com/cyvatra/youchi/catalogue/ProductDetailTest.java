@@ -148,6 +148,8 @@ public class ProductDetailTest extends CatalogueTestBase {
         ((ViewGroup) row.findViewById(R.id.ll_images)).getChildAt(0).performClick();
         BigPicActivity big = follow(all, BigPicActivity.class);
         assertEquals("http://shopimage.example/comment/1001-a.jpg", big.getIntent().getStringExtra("url"));
+        all.onHeaderRefresh(null);
+        waitFor("first page again", () -> comments.getAdapter().getCount() == 10);
     }
 
     @Test

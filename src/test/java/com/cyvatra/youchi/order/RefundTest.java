@@ -111,6 +111,13 @@ public class RefundTest extends ShopFlow {
         assertEquals(4, serverRefund(detail.getIntent().getStringExtra("id")).optInt("refundStatus"));
         back(list, detail);
         waitFor("list reloaded", () -> rows.getCount() == 10 && status(rows).equals("已撤销"));
+
+        // a failed pull-down still ends its indicator
+        server.expireTokens();
+        PullToRefreshView refresh = list.findViewById(R.id.layout_refresh);
+        drag(refresh, 10, rows.getTop() + 1, 10, rows.getTop() + 1 + 60 * refresh.getResources().getDisplayMetrics().density);
+        waitToast("登录过期,请重新登陆");
+        assertEquals("下拉刷新", ((android.widget.TextView) refresh.getChildAt(0)).getText().toString());
     }
 
     @Test
