@@ -126,6 +126,12 @@ public abstract class AppTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's 60dp downward drag on a pull-to-refresh view, from the top of its list. */
+    protected static void pullDown(View refresh, View list) {
+        float y = list.getTop() + 1;
+        drag(refresh, 10, y, 10, y + 60 * refresh.getResources().getDisplayMetrics().density);
+    }
+
     /** A finger drag across the view, in its own coordinates. */
     protected static void drag(View view, float fromX, float fromY, float toX, float toY) {
         long t = SystemClock.uptimeMillis();

@@ -322,7 +322,7 @@ public class CatalogueTest extends CatalogueTestBase {
         PullToRefreshView refresh = service.findViewById(R.id.layout_refresh);
         Object shownAdapter = rows.getAdapter();
         float dp60 = 60 * refresh.getResources().getDisplayMetrics().density;
-        drag(refresh, 10, rows.getTop() + 1, 10, rows.getTop() + 1 + dp60);
+        pullDown(refresh, rows);
         waitFor("reloaded", () -> rows.getAdapter() != shownAdapter && rows.getChildCount() == 1);
         assertTrue(visibleTexts(rows).contains("王阿姨"));
         assertEquals("下拉刷新", ((TextView) refresh.getChildAt(0)).getText().toString());

@@ -240,7 +240,7 @@ public class MineTabTest extends AppTestBase {
         server.expireTokens();
         PullToRefreshView refresh = steps.findViewById(R.id.layout_refresh);
         shown(grid, 0);
-        drag(refresh, 10, grid.getTop() + 1, 10, grid.getTop() + 1 + 60 * refresh.getResources().getDisplayMetrics().density);
+        pullDown(refresh, grid);
         waitFor("refused", () -> "登录过期,请重新登陆".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("下拉刷新", ((TextView) refresh.getChildAt(0)).getText().toString());
     }

@@ -115,7 +115,7 @@ public class RefundTest extends ShopFlow {
         // a failed pull-down still ends its indicator
         server.expireTokens();
         PullToRefreshView refresh = list.findViewById(R.id.layout_refresh);
-        drag(refresh, 10, rows.getTop() + 1, 10, rows.getTop() + 1 + 60 * refresh.getResources().getDisplayMetrics().density);
+        pullDown(refresh, rows);
         waitToast("登录过期,请重新登陆");
         assertEquals("下拉刷新", ((android.widget.TextView) refresh.getChildAt(0)).getText().toString());
     }

@@ -156,10 +156,7 @@ public class OrdersActivity extends BaseActivity implements OrderAdapter.IOrderL
                     // A new adapter is built over the accumulated list each time. Row positions
                     // coming back through IOrderList therefore index mOrdersData's content.
                     mOrderAdapter=new OrderAdapter();mOrderAdapter.setLayoutInflater(getLayoutInflater());mOrderAdapter.update(mOrdersData.getData().getContent());lvOrders.setAdapter(mOrderAdapter);mOrderAdapter.setIOrderList(OrdersActivity.this);
-                    // With no rows, the empty view replaces the list and pulling is turned off.
-                    if(mOrderAdapter.getCount()==0){ll_nodata.setVisibility(View.VISIBLE);lvOrders.setVisibility(View.GONE);layoutRefresh.setEnablePullTorefresh(false);}else {
-                        ll_nodata.setVisibility(View.GONE);lvOrders.setVisibility(View.VISIBLE);layoutRefresh.setEnablePullTorefresh(true);
-                    }
+                    showRowsOrNoData(mOrderAdapter.getCount());
                     // Reaching the server total marks the end. With pageSize 10 and 23 orders, the
                     // third page brings the size to 23.
                     if(mOrdersData.getData().getContent().size()==data.getData().getTotalElements()){
@@ -185,6 +182,13 @@ public class OrdersActivity extends BaseActivity implements OrderAdapter.IOrderL
         });
     }
 
+    /** With no rows, the empty view replaces the list and pulling is turned off; both tabs use it. */
+    private void showRowsOrNoData(int count){
+        if(count==0){ll_nodata.setVisibility(View.VISIBLE);lvOrders.setVisibility(View.GONE);layoutRefresh.setEnablePullTorefresh(false);}else {
+            ll_nodata.setVisibility(View.GONE);lvOrders.setVisibility(View.VISIBLE);layoutRefresh.setEnablePullTorefresh(true);
+        }
+    }
+
     void requestMonthSisters(){
         final HashMap<String,Object>params=new HashMap<>();
         // Service orders are one fixed page of 20 with no paging, shown in the same list view in
@@ -198,8 +202,7 @@ public class OrdersActivity extends BaseActivity implements OrderAdapter.IOrderL
                     layoutRefresh.onHeaderRefreshComplete();
                     mMonthSisterOrders= (MonthSisterOrders) o;
                     mMonthWomanOrderAdapter=new MonthWomanOrderAdapter();mMonthWomanOrderAdapter.setLayoutInflater(getLayoutInflater());mMonthWomanOrderAdapter.update(mMonthSisterOrders.getData().getContent());lvOrders.setAdapter(mMonthWomanOrderAdapter);mMonthWomanOrderAdapter.setIOrderList(OrdersActivity.this);
-                    // As on the goods tab, no rows show the empty view and turn pulling off.
-                    if(mMonthWomanOrderAdapter.getCount()==0){ll_nodata.setVisibility(View.VISIBLE);lvOrders.setVisibility(View.GONE);layoutRefresh.setEnablePullTorefresh(false);}else {ll_nodata.setVisibility(View.GONE);lvOrders.setVisibility(View.VISIBLE);layoutRefresh.setEnablePullTorefresh(true);}
+                    showRowsOrNoData(mMonthWomanOrderAdapter.getCount());
                 }catch (Exception e){e.printStackTrace();}
             }
 
