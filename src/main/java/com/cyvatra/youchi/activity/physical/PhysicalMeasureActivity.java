@@ -125,7 +125,7 @@ public class PhysicalMeasureActivity extends BaseActivity implements ICScanDevic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_physical_measure);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -288,7 +288,7 @@ public class PhysicalMeasureActivity extends BaseActivity implements ICScanDevic
         // Only request code 1 is handled. The SDK starts only if the first result is coarse
         // location and it was granted.
         if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0) {
-            if (!permissions[0].equals("android.permission.ACCESS_COARSE_LOCATION") || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (!permissions[0].equals(Manifest.permission.ACCESS_COARSE_LOCATION) || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M || shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 }
             } else {
