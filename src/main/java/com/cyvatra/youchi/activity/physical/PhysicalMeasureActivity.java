@@ -102,7 +102,7 @@ public class PhysicalMeasureActivity extends BaseActivity implements ICScanDevic
     /**
      * Message code for the 30-second connection timeout posted by sendEmptyMessageDelayed.
      */
-    public static final int WHAT = 10000;
+    public static final int MSG_CONNECT_TIMEOUT = 10000;
     /**
      * Created while the activity is built, so it runs on that thread's looper, the main thread,
      * and may touch views.
@@ -113,7 +113,7 @@ public class PhysicalMeasureActivity extends BaseActivity implements ICScanDevic
             super.handleMessage(msg);
             // The timeout shows the failure panel only if no connection has come in. A connection
             // also removes the pending message.
-            if (msg.what == WHAT) {
+            if (msg.what == MSG_CONNECT_TIMEOUT) {
                 if (!mIsBleConn) {
                     switchLayout(LayoutType.BLE_CONN_FAIL);
                 }
@@ -169,9 +169,9 @@ public class PhysicalMeasureActivity extends BaseActivity implements ICScanDevic
     }
 
     private void updateHeight() {
-        final int mHt = UserBasicPhysiqueInfoManager.getInstance().getHeight(this);
+        final int storedHeight = UserBasicPhysiqueInfoManager.getInstance().getHeight(this);
         // Heights outside 30-300 cm count as missing and must be entered before measuring.
-        if (mHt < 30 || mHt > 300) {
+        if (storedHeight < 30 || storedHeight > 300) {
             if (mEditDialogConfig == null) {
                 mEditDialogConfig = new EditDialogConfig();
                 // Three characters are enough for the largest accepted value, 300.
@@ -376,7 +376,7 @@ public class PhysicalMeasureActivity extends BaseActivity implements ICScanDevic
     private void sendEmptyMessageDelayed() {
         // 30000 ms: if no connection arrives within 30 s, handleMessage switches to the failure
         // panel.
-        mHandler.sendEmptyMessageDelayed(WHAT, 30000);
+        mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, 30000);
         switchLayout(LayoutType.SCAN_ADN_MEASURE);
     }
 
@@ -389,7 +389,7 @@ public class PhysicalMeasureActivity extends BaseActivity implements ICScanDevic
                 // Connecting cancels the pending timeout so it cannot replace the scanning panel
                 // afterwards.
                 if (mHandler != null) {
-                    mHandler.removeMessages(WHAT);
+                    mHandler.removeMessages(MSG_CONNECT_TIMEOUT);
                 }
                 switchLayout(LayoutType.SCAN_ADN_MEASURE);
                 break;
