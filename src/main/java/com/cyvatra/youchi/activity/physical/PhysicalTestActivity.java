@@ -259,22 +259,22 @@ public class PhysicalTestActivity extends BaseActivity {
         PhysicalTestBean.DataBean mCommitData = new Gson().fromJson(new Gson().toJson(mData), PhysicalTestBean.DataBean.class);
         List<PhysicalTestBean.DataBean.QuestionListBean> mQuestionList = mCommitData.getQuestionList();
 
-        List<PhysicalTestBean.DataBean.QuestionListBean.AnswersBean> mCheckedAnswerList = new ArrayList<>();
+        List<PhysicalTestBean.DataBean.QuestionListBean.AnswersBean> mUncheckedAnswerList = new ArrayList<>();
 
         for (PhysicalTestBean.DataBean.QuestionListBean mQuestionListBean : mQuestionList) {
             // One scratch list is reused for every question. Clearing it keeps removeAll limited
             // to the current question's answers.
-            mCheckedAnswerList.clear();
+            mUncheckedAnswerList.clear();
 
             List<PhysicalTestBean.DataBean.QuestionListBean.AnswersBean> mAnswersBeanList = mQuestionListBean.getAnswers();
 
             for (PhysicalTestBean.DataBean.QuestionListBean.AnswersBean mAnswersBean : mAnswersBeanList) {
                 if (!mAnswersBean.isChecked())
-                    mCheckedAnswerList.add(mAnswersBean);
+                    mUncheckedAnswerList.add(mAnswersBean);
             }
 
             // 移除没有选中的答案
-            mAnswersBeanList.removeAll(mCheckedAnswerList);
+            mAnswersBeanList.removeAll(mUncheckedAnswerList);
         }
 
         // The whole data object, questions plus the remaining answers, is sent as one JSON string
@@ -287,10 +287,10 @@ public class PhysicalTestActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Object object) {
-                        PhysicalTestDetailsBean mPhysicalTestBean = (PhysicalTestDetailsBean) object;
+                        PhysicalTestDetailsBean mPhysicalTestDetailsBean = (PhysicalTestDetailsBean) object;
                         // A null response shows no message.
-                        if (mPhysicalTestBean != null) {
-                            HabitusRecordBean mRecordBean = mPhysicalTestBean.getData();
+                        if (mPhysicalTestDetailsBean != null) {
+                            HabitusRecordBean mRecordBean = mPhysicalTestDetailsBean.getData();
                             if (mRecordBean != null) {
                                 // 通知体质测试fragment更新数据
                                 EventBus.getDefault().post(new PhyMessageEvent("update_physical_fragment"));
@@ -301,7 +301,7 @@ public class PhysicalTestActivity extends BaseActivity {
                                 bundle.putString("id", mRecordBean.getId());
                                 gotoActivityWithData(PhysicalTestActivity.this, PhysicalTestDetailsActivity.class, bundle, true);
                             } else {
-                                ShowToast("" + mPhysicalTestBean.getMsg());
+                                ShowToast("" + mPhysicalTestDetailsBean.getMsg());
                             }
                         }
                     }
@@ -363,10 +363,10 @@ public class PhysicalTestActivity extends BaseActivity {
                         // 单选
                         if (mAnswerCount == 1) {
                             // 判断当前集合数据中是否有选中的，如果没有则当前选中的设置为true即可
-                            boolean mChecked = isFirstChoose();
+                            boolean noneChecked = isFirstChoose();
                             // In single-choice mode, tapping a checked answer leaves it checked;
                             // only picking another answer moves the selection.
-                            if (mChecked) {
+                            if (noneChecked) {
                                 mAnswersBean.setChecked(true);
                             } else {
                                 for (PhysicalTestBean.DataBean.QuestionListBean.AnswersBean answersBean : getData()) {

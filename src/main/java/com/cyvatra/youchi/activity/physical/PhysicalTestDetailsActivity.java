@@ -103,13 +103,13 @@ public class PhysicalTestDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Object object) {
-                        PhysicalTestDetailsBean mPhysicalTestBean = (PhysicalTestDetailsBean) object;
-                        if (mPhysicalTestBean != null) {
-                            HabitusRecordBean mRecordBean = mPhysicalTestBean.getData();
+                        PhysicalTestDetailsBean mPhysicalTestDetailsBean = (PhysicalTestDetailsBean) object;
+                        if (mPhysicalTestDetailsBean != null) {
+                            HabitusRecordBean mRecordBean = mPhysicalTestDetailsBean.getData();
                             if (mRecordBean != null) {
                                 updateUI(mRecordBean);
                             } else {
-                                ShowToast("" + mPhysicalTestBean.getMsg());
+                                ShowToast("" + mPhysicalTestDetailsBean.getMsg());
                             }
                         }
                     }
