@@ -155,17 +155,17 @@ public class PhysicalMeasureReportActivity extends BaseActivity {
      * setCompoundDrawables draws with the drawable's own bounds, not its intrinsic size. Passing
      * no views does nothing.
      */
-    public void setRightDrawable(Context activity, boolean isUp, TextView... tvs) {
+    public void setRightDrawable(Context context, boolean isUp, TextView... tvs) {
         if (tvs == null || tvs.length == 0) {
             return;
         }
         // 在右侧添加up或者down图标
-        Drawable drawableTime = ContextCompat.getDrawable(activity, isUp ? R.drawable.arrows_up : R.drawable.arrows_descend);
-        int widthSize = (int) activity.getResources().getDimension(R.dimen.view_margin_14);
-        drawableTime.setBounds(0, 0, widthSize, widthSize);// 设置图片的大小
+        Drawable drawableArrow = ContextCompat.getDrawable(context, isUp ? R.drawable.arrows_up : R.drawable.arrows_descend);
+        int widthSize = (int) context.getResources().getDimension(R.dimen.view_margin_14);
+        drawableArrow.setBounds(0, 0, widthSize, widthSize);// 设置图片的大小
 
         for (TextView tv : tvs) {
-            tv.setCompoundDrawables(null, null, drawableTime, null);
+            tv.setCompoundDrawables(null, null, drawableArrow, null);
         }
     }
 
