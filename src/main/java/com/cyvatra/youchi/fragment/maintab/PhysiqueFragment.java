@@ -373,11 +373,11 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
         // An existing data set is reused, so only its values change and its styling is kept.
         // Otherwise one is built and styled once.
         if (mLineChart.getData() != null &&
-                ((LineData) mLineChart.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) mLineChart.getData()).getDataSetByIndex(0);
+                mLineChart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) mLineChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
             set1.notifyDataSetChanged();
-            ((LineData) mLineChart.getData()).notifyDataChanged();
+            mLineChart.getData().notifyDataChanged();
             mLineChart.notifyDataSetChanged();
         } else {
             // The label is null and the legend form is NONE, so no legend entry is drawn.
