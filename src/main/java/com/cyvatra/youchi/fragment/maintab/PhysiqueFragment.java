@@ -360,11 +360,9 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
 
         ArrayList<Entry> values = new ArrayList<>();
         for (int i = 0; i < mLineChartData.size(); i++) {
-            Float aFloat = mLineChartData.get(i);
             // The x value is the list index, so points are evenly spaced in list order regardless
             // of their record times.
-            Entry entry = new Entry(i, aFloat);
-            values.add(entry);
+            values.add(new Entry(i, mLineChartData.get(i)));
         }
         drawLineChart(values);
     }
@@ -444,8 +442,7 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             // Only rows of type MONTH_DATA get a right-side delete button. Other rows have no
             // swipe menu. The library passes the new row's view type here, not its position.
-            int itemType = viewType;
-            if (itemType == PhysiqueItemType.MONTH_DATA.getKey()) {
+            if (viewType == PhysiqueItemType.MONTH_DATA.getKey()) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
                         .setBackground(R.drawable.shape_red_point)
                         .setImage(R.drawable.list_delete)
@@ -536,9 +533,8 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void showUpdateDialog() {
-        String give = "";
         PhyInfoUpdateFragment.newInstance()
-                .setImageHeader(give)
+                .setImageHeader("")
                 .setOnInfoUpdateConformListener(new PhyInfoUpdateFragment.OnInfoUpdateConformListener() {
                     @Override
                     public void onInfoUpdateConform() {
@@ -565,10 +561,9 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
             // Three characters cap input at 999, so the 30–300 check is still needed.
             mEditDialogConfig.setMaxLength(3);
         }
-        final String tex = "请输入身高（cm）";
         EditDialog dialog = new EditDialog(mContext,
                 "请输入身高信息（cm）",
-                tex,
+                "请输入身高（cm）",
                 new SimpleConfirmDialogImp() {
                     @Override
                     public void YesClickListener(Dialog dialog, EditText editText) {
