@@ -198,8 +198,8 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
 
     //获取时间轴头部信息
     private void getTimeLineHeader() {
-        HashMap<String, Object> object = new HashMap<>();
-        HttpRequest.getInstance().doTaskGet(mContext, "https://api.example:443/commodity/health/timeLine/getTimeLineHeader", object, TimeLineHeaderBean.class, new HttpRequest.OnResult() {
+        HashMap<String, Object> map = new HashMap<>();
+        HttpRequest.getInstance().doTaskGet(mContext, "https://api.example:443/commodity/health/timeLine/getTimeLineHeader", map, TimeLineHeaderBean.class, new HttpRequest.OnResult() {
             @Override
             public void onSuccess(Object o) {
                 TimeLineHeaderBean response = (TimeLineHeaderBean) o;
@@ -227,9 +227,9 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void updateHabitusRecordState(HabitusRecordBean habitusRecord) {
         if (habitusRecord != null) {
-            HabitusRecordBean.MainHabitusBean summarize = habitusRecord.getMainHabitus();
-            if (summarize != null) {
-                String mainHabitus = summarize.getName();
+            HabitusRecordBean.MainHabitusBean mainHabitusBean = habitusRecord.getMainHabitus();
+            if (mainHabitusBean != null) {
+                String mainHabitus = mainHabitusBean.getName();
                 if (!TextUtils.isEmpty(mainHabitus)) {
                     // A non-empty main habitus name replaces the button text. Every other case
                     // falls back to the default label.
