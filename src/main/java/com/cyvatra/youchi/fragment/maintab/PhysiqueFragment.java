@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -447,7 +448,7 @@ public class PhysiqueFragment extends BaseFragment implements SwipeRefreshLayout
                         .setBackground(R.drawable.shape_red_point)
                         .setImage(R.drawable.list_delete)
                         .setWidth(CommonUtil.dip2px(mContext, 60)) // 点击菜单的宽度 dp转为px.
-                        .setHeight(-1); // 点击菜单的高度 -1代表充满父控件高度.
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT); // 点击菜单的高度 -1代表充满父控件高度.
                 swipeRightMenu.addMenuItem(deleteItem);// 添加一个按钮到右边.
             }
         }
