@@ -143,11 +143,9 @@ public class GoodDetailActivity extends BaseActivity {
 
     private void init(){
         ll_selected_skus.setVisibility(View.GONE);
-        // This holds the screen width in pixels, despite its name, and the detail-image sizing
-        // below reads it.
-        int mScreenHeight = CommonUtil.getWidthPixels(this);
+        int screenWidth = CommonUtil.getWidthPixels(this);
         int margin = CommonUtil.dip2px(this, 15);
-        int realImageHeight = mScreenHeight * 3 / 8;
+        int realImageHeight = screenWidth * 3 / 8;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                LinearLayout.LayoutParams.MATCH_PARENT, realImageHeight);
         params.setMargins(0,20,0,20);
@@ -294,15 +292,14 @@ public class GoodDetailActivity extends BaseActivity {
                                     if (realWidth < realHeight) {
                                         // A portrait image's height scales with its aspect ratio.
                                         // For example, a screen width of 1080 and a 600x900 image
-                                        // give 1080 * 900 / 600 = 1620 px. mScreenHeight here is
-                                        // the local from init, which holds getWidthPixels.
-                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mScreenWidth, mScreenHeight * realHeight / realWidth);
+                                        // give 1080 * 900 / 600 = 1620 px.
+                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mScreenWidth, screenWidth * realHeight / realWidth);
                                         imageView.setLayoutParams(params);
                                     } else {
                                         // A landscape or square image scales the same way. For
                                         // example, 1080 with a 900x600 image gives 720 px, and
                                         // 1080 with 1080x1080 gives 1080.
-                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mScreenWidth, mScreenHeight * realHeight / realWidth);
+                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mScreenWidth, screenWidth * realHeight / realWidth);
                                         imageView.setLayoutParams(params);
                                     }
                                 }
