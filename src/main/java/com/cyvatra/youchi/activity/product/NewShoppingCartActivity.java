@@ -45,7 +45,7 @@ public class NewShoppingCartActivity extends BaseActivity implements PullToRefre
 	Unbinder unbinder;
 	PullToRefreshSwipeListView pull_to_refresh_list;
 	MyGridView lvCartRecommend;
-	ImageView tvSelectall;//选择全部
+	ImageView imgSelectall;//选择全部
 	TextView tvTotlePrize;//总计
 	TextView tv_selectall;
 	TextView tvJiesuan;//结算
@@ -239,9 +239,9 @@ public class NewShoppingCartActivity extends BaseActivity implements PullToRefre
 		isSelectAll = isSele;
 
 		if (isSelectAll) {
-			tvSelectall.setImageResource(R.drawable.multi_select_none);
+			imgSelectall.setImageResource(R.drawable.multi_select_none);
 		} else {
-			tvSelectall.setImageResource(R.drawable.multi_select);
+			imgSelectall.setImageResource(R.drawable.multi_select);
 		}
 		if (myShoppingCar.getData().getCartItemList() ==null || myShoppingCar.getData().getCartItemList().size()==0){
 			ll_nodata.setVisibility(View.VISIBLE);
@@ -327,7 +327,7 @@ public class NewShoppingCartActivity extends BaseActivity implements PullToRefre
 				// recomputes the flag from the items.
 				pro.get(i).isSelect = !isSelectAll;
 			}
-			tvSelectall.setImageResource(isSelectAll?R.drawable.multi_select:R.drawable.multi_select_none);
+			imgSelectall.setImageResource(isSelectAll?R.drawable.multi_select:R.drawable.multi_select_none);
 			isSelectAll = !isSelectAll;
 			mShoppingCartAdapter.notifyDataSetChanged();
 			caculate();

@@ -40,8 +40,8 @@ public class NewShoppingCartActivity_ViewBinding<T extends NewShoppingCartActivi
     target.lvCartRecommend = Utils.findRequiredViewAsType(source, R.id.lv_cart_recommend, "field 'lvCartRecommend'", MyGridView.class);
     // img_select and tv_selectall both end in selectAll(), so the icon and the text toggle the
     // same state.
-    view = Utils.findRequiredView(source, R.id.img_select, "field 'tvSelectall' and method 'onImgSelectallClicked'");
-    target.tvSelectall = Utils.castView(view, R.id.img_select, "field 'tvSelectall'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_select, "field 'imgSelectall' and method 'onImgSelectallClicked'");
+    target.imgSelectall = Utils.castView(view, R.id.img_select, "field 'imgSelectall'", ImageView.class);
     viewImgSelect = view;
     // The debouncing listener lets a rapid double tap fire only once. This prevents the selection
     // toggling twice or the order screen opening twice.
@@ -99,7 +99,7 @@ public class NewShoppingCartActivity_ViewBinding<T extends NewShoppingCartActivi
 
     target.pull_to_refresh_list = null;
     target.lvCartRecommend = null;
-    target.tvSelectall = null;
+    target.imgSelectall = null;
     target.tvTotlePrize = null;
     target.tv_selectall = null;
     target.tvJiesuan = null;

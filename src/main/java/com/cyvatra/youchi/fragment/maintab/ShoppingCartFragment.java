@@ -60,7 +60,7 @@ public class ShoppingCartFragment extends BaseFragment implements PullToRefreshB
     MyGridView lvCartRecommend;
     // 全选
     @BindView(R.id.tv_selectall)
-    ImageView tvSelectall;
+    ImageView imgSelectall;
     @BindView(R.id.tv_select)
     TextView tv_selectall;
     // 总额
@@ -263,9 +263,9 @@ public class ShoppingCartFragment extends BaseFragment implements PullToRefreshB
         }
         isSelectAll = ifcurrentall;
         if (isSelectAll) {
-            tvSelectall.setImageResource(R.drawable.multi_select_none);
+            imgSelectall.setImageResource(R.drawable.multi_select_none);
         } else {
-            tvSelectall.setImageResource(R.drawable.multi_select);
+            imgSelectall.setImageResource(R.drawable.multi_select);
         }
         if (myShoppingCar.getData().getCartItemList() == null || myShoppingCar.getData().getCartItemList().size() == 0) {
             ll_nodata.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class ShoppingCartFragment extends BaseFragment implements PullToRefreshB
         for (int i = 0; i < list.size(); i++) {
             list.get(i).isSelect = !isSelectAll;
         }
-        tvSelectall.setImageResource(isSelectAll ? R.drawable.multi_select : R.drawable.multi_select_none);
+        imgSelectall.setImageResource(isSelectAll ? R.drawable.multi_select : R.drawable.multi_select_none);
         isSelectAll = !isSelectAll;
         mShoppingCartAdapter.notifyDataSetChanged();
         // 计价

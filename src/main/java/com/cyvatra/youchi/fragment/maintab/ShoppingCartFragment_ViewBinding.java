@@ -37,10 +37,10 @@ public class ShoppingCartFragment_ViewBinding<T extends ShoppingCartFragment> im
     View view;
     target.pull_to_refresh_list = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_list, "field 'pull_to_refresh_list'", PullToRefreshSwipeListView.class);
     target.lvCartRecommend = Utils.findRequiredViewAsType(source, R.id.lv_cart_recommend, "field 'lvCartRecommend'", MyGridView.class);
-    // The img_select view goes into tvSelectall as an ImageView. tv_selectall further down is a
+    // The img_select view goes into imgSelectall as an ImageView. tv_selectall further down is a
     // separate TextView with its own handler.
-    view = Utils.findRequiredView(source, R.id.img_select, "field 'tvSelectall' and method 'onImgSelectallClicked'");
-    target.tvSelectall = Utils.castView(view, R.id.img_select, "field 'tvSelectall'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_select, "field 'imgSelectall' and method 'onImgSelectallClicked'");
+    target.imgSelectall = Utils.castView(view, R.id.img_select, "field 'imgSelectall'", ImageView.class);
     imgSelectallView = view;
     // The debouncing listener drops repeated taps that arrive before the previous one has been
     // handled.
@@ -89,7 +89,7 @@ public class ShoppingCartFragment_ViewBinding<T extends ShoppingCartFragment> im
     // The fragment's view fields are cleared so it holds no views after this.
     target.pull_to_refresh_list = null;
     target.lvCartRecommend = null;
-    target.tvSelectall = null;
+    target.imgSelectall = null;
     target.tvTotlePrize = null;
     target.tv_selectall = null;
     target.tvJiesuan = null;
