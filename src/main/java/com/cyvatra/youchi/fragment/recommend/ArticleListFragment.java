@@ -45,7 +45,7 @@ public class ArticleListFragment extends BaseFragment implements PullToRefreshVi
     private List<ArticleItemBean.DataBean.ContentBean> mDataList;
     private ArticleListAdapter mArticleListAdapter;
     private NoDataHintView mNoDataHintView;
-    private String mArticleId;
+    private String mCategoryId;
     private Integer mTotalPages = 0;
 
     public static ArticleListFragment newInstance(ArticleCategoryBean.DataBean dataBean) {
@@ -76,7 +76,7 @@ public class ArticleListFragment extends BaseFragment implements PullToRefreshVi
         Bundle arguments = getArguments();
         if (arguments != null) {
             ArticleCategoryBean.DataBean dataBean = (ArticleCategoryBean.DataBean) arguments.getSerializable(PAGE_DATA_BEAN);
-            mArticleId = dataBean.getId();
+            mCategoryId = dataBean.getId();
 
 
 
@@ -183,7 +183,7 @@ public class ArticleListFragment extends BaseFragment implements PullToRefreshVi
     private HashMap<String, Object> getParams() {
         Log.d(TAG, "getParams: "+pageNo);
         // The same map is reused for every request, so these three keys are overwritten each time.
-        mParam.put("articleCategroyId", mArticleId);
+        mParam.put("articleCategroyId", mCategoryId);
         mParam.put("pageSize", pageSize);
         mParam.put("pageNo", pageNo);
         return mParam;
