@@ -72,8 +72,7 @@ public class SearchActivity extends BaseActivity  implements PullToRefreshView.O
                 for (int i = 0; i < localArray.length(); i++) {
                     arrayList.add((String) localArray.get(i));
                 }
-                ArrayList dataList = getSingle(arrayList);
-                v_tags.setLabels(dataList);
+                v_tags.setLabels(getSingle(arrayList));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -44,9 +44,7 @@ public class SubArticleListAdapter extends BaseListAdapter<ArticleItemBean.DataB
                 // With no picture, no load is started and the image view keeps its previous
                 // content.
                 if (picture != null) {
-                    String key = picture.getImageKey();
-
-                    ImageLoad.getLoaer(inflater.getContext()).displayImage("http://images.example/" + key, holder.mIvPicture, ImageLoad.myHeadOptions());
+                    ImageLoad.getLoaer(inflater.getContext()).displayImage("http://images.example/" + picture.getImageKey(), holder.mIvPicture, ImageLoad.myHeadOptions());
                 }
 
                 // no divider after the last item

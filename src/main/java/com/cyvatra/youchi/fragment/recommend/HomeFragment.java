@@ -127,8 +127,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnFo
                 } else if (ImgActionType.PHYSICAL_TEST_DETAILS.getType().equals(actionType)) {
                     // The physical test screen gets an empty bundle, so actionCode is not passed
                     // on.
-                    Bundle bundle1 = new Bundle();
-                    gotoActivityWithData(getActivity(), PhysicalTestActivity.class, bundle1, false);
+                    gotoActivityWithData(getActivity(), PhysicalTestActivity.class, new Bundle(), false);
                 }
             }
         });
@@ -171,9 +170,8 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnFo
                     layout_ad.requestFocus();
                     // The width comes from mScreenWidth, while the height came from
                     // Constants.ScreenWidth.
-                    LinearLayout.LayoutParams fl = new LinearLayout.LayoutParams(mScreenWidth,
-                            ad_hegiht);
-                    layout_ad.setLayoutParams(fl);
+                    layout_ad.setLayoutParams(new LinearLayout.LayoutParams(mScreenWidth,
+                            ad_hegiht));
                     // Existing children are cleared so a repeated response replaces the carousel
                     // rather than stacking another one.
                     layout_ad.removeAllViews();
