@@ -22,8 +22,8 @@ public class MonthWomanCredentialAdapter extends BaseListAdapter<MonthSisters.Da
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        MonthSisters.DataBean.ContentBean.DetailImagesBean contentBean = getData().get(position);
-        ImageLoad.getLoaer(inflater.getContext()).displayImage("http://cdn.pictures.example/"+ contentBean.getImageKey(), holder.img_main, ImageLoad.options());
+        MonthSisters.DataBean.ContentBean.DetailImagesBean image = getData().get(position);
+        ImageLoad.getLoaer(inflater.getContext()).displayImage("http://cdn.pictures.example/"+ image.getImageKey(), holder.img_main, ImageLoad.options());
         // The size is reset on every bind because a recycled row may have held an image with other
         // dimensions.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.img_main.getLayoutParams();
@@ -31,7 +31,7 @@ public class MonthWomanCredentialAdapter extends BaseListAdapter<MonthSisters.Da
         // 1080*400/600 = 720. An image width of 0 throws ArithmeticException.
         layoutParams.width = Constants.ScreenWidth;
         // keep the image's aspect ratio at full screen width
-        layoutParams.height = Constants.ScreenWidth * contentBean.getHeight() / contentBean.getWidth();
+        layoutParams.height = Constants.ScreenWidth * image.getHeight() / image.getWidth();
         holder.img_main.setLayoutParams(layoutParams);
         return convertView;
     }

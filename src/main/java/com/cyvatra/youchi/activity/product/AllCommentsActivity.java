@@ -48,9 +48,9 @@ public class AllCommentsActivity extends BaseActivity implements PullToRefreshVi
         mProductDetailCommentAdapter.setLayoutInflater(LayoutInflater.from(this));
         mProductDetailCommentAdapter.setIBigPic(new ProductDetailCommentAdapter.IBigPic() {
             @Override
-            public void gotoBigPic(String urls) {
+            public void gotoBigPic(String url) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", urls);
+                bundle.putString("url", url);
                 gotoActivityWithData(AllCommentsActivity.this, BigPicActivity.class, bundle, false);
             }
         });

@@ -205,9 +205,9 @@ public class RecommendFragment extends BaseFragment {
                     @Override
                     public void run() {
                         // 刷新消息数量
-                        Hashtable<String, Conversation> lists = ChatClient.getInstance().chatManager().getAllConversations();
-                        for (String it : lists.keySet()) {
-                            if (lists.get(it).unreadMessagesCount() > 0) {
+                        Hashtable<String, Conversation> conversations = ChatClient.getInstance().chatManager().getAllConversations();
+                        for (String it : conversations.keySet()) {
+                            if (conversations.get(it).unreadMessagesCount() > 0) {
                                 // 显示
                                 mTipButton.setVisibility(View.VISIBLE);
                                 break;
@@ -256,9 +256,9 @@ public class RecommendFragment extends BaseFragment {
         try {
             mTipButton.setVisibility(View.GONE);
             // 刷新消息数量
-            Hashtable<String, Conversation> lists = ChatClient.getInstance().chatManager().getAllConversations();
-            for (String it : lists.keySet()) {
-                if (lists.get(it).unreadMessagesCount() > 0) {
+            Hashtable<String, Conversation> conversations = ChatClient.getInstance().chatManager().getAllConversations();
+            for (String it : conversations.keySet()) {
+                if (conversations.get(it).unreadMessagesCount() > 0) {
                     // 显示
                     mTipButton.setVisibility(View.VISIBLE);
                     break;
