@@ -25,13 +25,13 @@ public class CategoryInsideActivity_ViewBinding<T extends CategoryInsideActivity
   /**
    * The four clickable views are kept only so unbind can detach their listeners.
    */
-  private View view2131165785;
+  private View tvBackView;
 
-  private View view2131165549;
+  private View llTab1View;
 
-  private View view2131165550;
+  private View llTab2View;
 
-  private View view2131165551;
+  private View llTab3View;
 
   public CategoryInsideActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class CategoryInsideActivity_ViewBinding<T extends CategoryInsideActivity
     // wrong type.
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onTvBackClicked'");
     target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
-    view2131165785 = view;
+    tvBackView = view;
     // DebouncingOnClickListener filters rapid repeated clicks before calling the handler.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class CategoryInsideActivity_ViewBinding<T extends CategoryInsideActivity
     // rlNewCtrl, which are bound only as fields.
     view = Utils.findRequiredView(source, R.id.ll_tab1, "field 'll_tab1' and method 'onRlSellCtrlClicked'");
     target.ll_tab1 = Utils.castView(view, R.id.ll_tab1, "field 'll_tab1'", LinearLayout.class);
-    view2131165549 = view;
+    llTab1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class CategoryInsideActivity_ViewBinding<T extends CategoryInsideActivity
     });
     view = Utils.findRequiredView(source, R.id.ll_tab2, "field 'll_tab2' and method 'onRlPrizeCtrlClicked'");
     target.ll_tab2 = Utils.castView(view, R.id.ll_tab2, "field 'll_tab2'", LinearLayout.class);
-    view2131165550 = view;
+    llTab2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class CategoryInsideActivity_ViewBinding<T extends CategoryInsideActivity
     });
     view = Utils.findRequiredView(source, R.id.ll_tab3, "field 'll_tab3' and method 'onRlNewCtrlClicked'");
     target.ll_tab3 = Utils.castView(view, R.id.ll_tab3, "field 'll_tab3'", LinearLayout.class);
-    view2131165551 = view;
+    llTab3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,13 +135,13 @@ public class CategoryInsideActivity_ViewBinding<T extends CategoryInsideActivity
     target.layoutRefresh = null;
 
     // Removing the listeners drops the hold their anonymous classes keep on target.
-    view2131165785.setOnClickListener(null);
-    view2131165785 = null;
-    view2131165549.setOnClickListener(null);
-    view2131165549 = null;
-    view2131165550.setOnClickListener(null);
-    view2131165550 = null;
-    view2131165551.setOnClickListener(null);
-    view2131165551 = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    llTab1View.setOnClickListener(null);
+    llTab1View = null;
+    llTab2View.setOnClickListener(null);
+    llTab2View = null;
+    llTab3View.setOnClickListener(null);
+    llTab3View = null;
   }
 }
