@@ -68,7 +68,7 @@ public class WxLoginActivity extends BaseActivity implements Observer {
     }
 
     @OnClick(R.id.tv_login)
-    public void onTvLoginClicked121212() {
+    public void onTvLoginClicked() {
         HashMap<String, Object> mHashMap = new HashMap<>();
         //phoneNum    是	String	手机号码
         //password    是	String	密码
