@@ -61,7 +61,7 @@ public class EditAddressActivity extends BaseActivity {
     TextView tv_location;
     /**
      * Prefills the form from the server copy, including the ids and coordinates that
-     * onViewClicked1 checks, so an edit can be saved without picking the region or location again.
+     * onTvCommitClicked checks, so an edit can be saved without picking the region or location again.
      * On a parse error the stack trace is printed and the fields keep their values.
      */
     private void getAddressById() {
@@ -99,7 +99,7 @@ public class EditAddressActivity extends BaseActivity {
 
         });
     }
-    public void onViewClicked1() {
+    public void onTvCommitClicked() {
         // Only areaId is checked. provinceId and cityId are always set alongside it by the same
         // source.
         if(areaId==null||areaId.equals("")){
@@ -196,7 +196,7 @@ public class EditAddressActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
     String city="";
-    public void onViewClicked2() {
+    public void onTvLocationClicked() {
         if(city.equals("")){
 
         }

@@ -49,22 +49,22 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
       }
     });
     target.tvDetailAddress = Utils.findRequiredViewAsType(source, R.id.tv_detail_address, "field 'tvDetailAddress'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked1'");
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onTvCommitClicked'");
     target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked1();
+        target.onTvCommitClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_location, "field 'tv_location' and method 'onViewClicked2'");
+    view = Utils.findRequiredView(source, R.id.tv_location, "field 'tv_location' and method 'onTvLocationClicked'");
     target.tv_location = Utils.castView(view, R.id.tv_location, "field 'tv_location'", TextView.class);
     tvLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked2();
+        target.onTvLocationClicked();
       }
     });
   }
