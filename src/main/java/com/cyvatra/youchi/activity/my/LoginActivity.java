@@ -260,10 +260,10 @@ public class LoginActivity extends BaseActivity implements Observer {
     public void update(Observable o, Object arg) {
         SessionInfo info = (SessionInfo) arg;
         switch (info.getAction()) {
-            case 1004:
+            case Session.WX_LOGIN_SUCCESS:
                 loginWxInfo();
                 break;
-            case 1007:
+            case Session.LOGIN_SUCCESS:
                 finish();
                 break;
         }

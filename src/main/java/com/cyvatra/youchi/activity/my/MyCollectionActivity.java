@@ -170,7 +170,7 @@ public class MyCollectionActivity extends BaseActivity implements Observer, MyCo
         final SessionInfo info = (SessionInfo) arg;
         switch (info.getAction()) {
             // collection list changed elsewhere
-            case 1009:
+            case Session.REFRESH_MY:
                 request(true);
                 break;
         }

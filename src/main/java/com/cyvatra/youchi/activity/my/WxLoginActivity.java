@@ -151,7 +151,7 @@ public class WxLoginActivity extends BaseActivity implements Observer {
     @Override
     public void update(Observable o, Object arg) {
         SessionInfo si = (SessionInfo) arg;
-        if (si.getAction() == 1005) {
+        if (si.getAction() == Session.GET_WX_INFO_SUCCESS) {
             tvName.setText(PreferenceUtils.getString(this, "wx_user_info"));
             return;
         }
