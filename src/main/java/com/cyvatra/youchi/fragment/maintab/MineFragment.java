@@ -71,7 +71,7 @@ public class MineFragment extends BaseFragment {
             if (!PreferenceUtils.getString(getActivity(), "userPic", "").equals("")) {
                 ImageLoad.getLoaer(getActivity()).displayImage("http://images.storefront.example/" + PreferenceUtils.getString(getActivity(), "userPic", ""), imgLogo, ImageLoad.myHeadOptions());
             } else {
-                ImageLoad.getLoaer(getActivity()).displayImage("drawable://2131099961", imgLogo, ImageLoad.myHeadOptions());
+                ImageLoad.getLoaer(getActivity()).displayImage("drawable://" + R.drawable.default_avatar, imgLogo, ImageLoad.myHeadOptions());
             }
             tvName.setText(PreferenceUtils.getString(getActivity(), "nickName", ""));
             // Only the exact value "女" selects the female background; any other value, including a
@@ -118,7 +118,7 @@ public class MineFragment extends BaseFragment {
                                 ImageLoad.options());
                     }
                     if (userInfo.getData().getUserPic().equals("")){
-                        ImageLoad.getLoaer(getActivity()).displayImage("drawable://2131099961", imgLogo,
+                        ImageLoad.getLoaer(getActivity()).displayImage("drawable://" + R.drawable.default_avatar, imgLogo,
                                 ImageLoad.myHeadOptions());
                     }
 
