@@ -130,7 +130,7 @@ public class RegActivity extends BaseActivity {
     TimerTask timerTask = new TimerTask() {
         @Override
         public void run() {
-            handler.postDelayed((Runnable) this, 1000);
+            handler.postDelayed(this, 1000);
             Message msg = new Message();
             msg.what = 1;
             handler.sendMessage(msg);
