@@ -60,11 +60,11 @@ public class ResetPassActivity extends BaseActivity {
 			map.put("newPwd", etNewpass.getText().toString());
 			HttpRequest.getInstance().doTaskPostToString(this, "https://shop.example:443/user/resetUserPassword", map, new HttpRequest.OnResult() {
                 @Override
-                public void onSuccess(Object jsonObject) {
+                public void onSuccess(Object result) {
                     try {
                         // The reply must be a JSON string with a "msg" field. If parsing fails,
                         // the exception is printed and the screen stays open.
-                        JSONObject object=new JSONObject((String) jsonObject);
+                        JSONObject object=new JSONObject((String) result);
 						ShowToast(object.getString("msg"));
 						finish();
                     } catch (Exception e) {

@@ -80,11 +80,11 @@ public class SearchLocationActivity extends BaseActivity {
         params.put("key", "YOUR_TENCENT_MAP_KEY");
         HttpRequest.getInstance().doWxGetToString(SearchLocationActivity.this, "http://apis.map.qq.com/ws/place/v1/suggestion", params, new HttpRequest.OnResult() {
             @Override
-            public void onSuccess(final Object jsonObject) {
+            public void onSuccess(final Object result) {
                 Showlog("onsuccess");
                 try {
                     // Json解析
-                    JSONObject rootlObj = new JSONObject((String) jsonObject);
+                    JSONObject rootlObj = new JSONObject((String) result);
                     //        取数组
                     JSONArray jsonArray = rootlObj.getJSONArray("data");
                     // Cleared before refilling so no rows from an earlier search remain. List

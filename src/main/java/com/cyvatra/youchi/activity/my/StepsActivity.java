@@ -75,7 +75,7 @@ public class StepsActivity extends BaseActivity implements StepsInsideAdapter.Is
         HttpRequest.getInstance().doTaskGet(this, "https://shop.example:443/commodity/browseRecord/myBrowseRecord",
                 mHashMap, Steps.class, new HttpRequest.OnResult() {
                     @Override
-                    public void onSuccess(Object loginInfo) {
+                    public void onSuccess(Object result) {
                         try {
                             if(isRefresh){
                                 layout_refresh.onHeaderRefreshComplete();
@@ -84,7 +84,7 @@ public class StepsActivity extends BaseActivity implements StepsInsideAdapter.Is
                                 layout_refresh.onFooterRefreshComplete();
                             }
                             pageNo++;
-                            Steps mStep1 = (Steps) loginInfo;
+                            Steps mStep1 = (Steps) result;
                             mSteps.getData().getContent().addAll(mStep1.getData().getContent());
                             mStepsInsideAdapter.update(mSteps.getData().getContent());
                             mStepsInsideAdapter.notifyDataSetChanged();
@@ -122,7 +122,7 @@ public class StepsActivity extends BaseActivity implements StepsInsideAdapter.Is
         HttpRequest.getInstance().doTaskPostToString(this, "https://shop.example:443/commodity/browseRecord/remove",
                 mHashMap,  new HttpRequest.OnResult() {
                     @Override
-                    public void onSuccess(Object loginInfo) {
+                    public void onSuccess(Object result) {
 
                         try {
                             request(true);

@@ -44,9 +44,9 @@ public class SysMessageActivity extends BaseActivity {
         HttpRequest.getInstance().doTaskPost(this, "https://shop.example:443/user/msg/messageList", mHashMap,
                 Messages.class, new HttpRequest.OnResult() {
                     @Override
-                    public void onSuccess(Object loginInfo) {
+                    public void onSuccess(Object result) {
                         try {
-                            mMessages = (Messages) loginInfo;
+                            mMessages = (Messages) result;
                             adapter.setLayoutInflater(getLayoutInflater());
                             adapter.update(mMessages.getData().getContent());
                             listview.setAdapter(adapter);
