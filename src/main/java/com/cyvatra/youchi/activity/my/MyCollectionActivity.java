@@ -148,8 +148,8 @@ public class MyCollectionActivity extends BaseActivity implements Observer, MyCo
             }
 
             @Override
-            public void onFail(String arg0) {
-                ShowToast(arg0);
+            public void onFail(String msg) {
+                ShowToast(msg);
             }
         });
 

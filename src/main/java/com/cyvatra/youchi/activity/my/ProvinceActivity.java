@@ -57,8 +57,8 @@ public class ProvinceActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String arg0) {
-                ShowToast(arg0);
+            public void onFail(String msg) {
+                ShowToast(msg);
             }
         });
         lvProvince.setOnItemClickListener(new AdapterView.OnItemClickListener() {

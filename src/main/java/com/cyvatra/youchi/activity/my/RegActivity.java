@@ -238,8 +238,8 @@ public class RegActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFail(String arg0) {
-                    ShowToast(arg0);
+                public void onFail(String msg) {
+                    ShowToast(msg);
                 }
             });
         }
@@ -279,8 +279,8 @@ public class RegActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFail(String arg0) {
-                    ShowToast(arg0);
+                public void onFail(String msg) {
+                    ShowToast(msg);
                 }
             });
         }

@@ -58,8 +58,8 @@ public class RegionActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String arg0) {
-                ShowToast(arg0);
+            public void onFail(String msg) {
+                ShowToast(msg);
             }
         });
         lvRegion.setOnItemClickListener(new AdapterView.OnItemClickListener() {
