@@ -40,8 +40,7 @@ public class AgreementActivity extends Activity {
         ButterKnife.bind(this);
 
         // 设置协议内容
-        SpannableString clickableSpan = getClickableSpan();
-        txtContent.setText(clickableSpan);
+        txtContent.setText(getClickableSpan());
         txtContent.setMovementMethod(LinkMovementMethod.getInstance());
 
         // 退出应用

@@ -67,8 +67,7 @@ public class EditInfoActivity extends BaseActivity {
             mDay = Integer.parseInt(PreferenceUtils.getString(this, "birthday", "").substring(8, 10));
             // birthday_unformat holds epoch milliseconds as text and must be present whenever
             // birthday is, or parseLong throws.
-            Date da = new Date(Long.parseLong(PreferenceUtils.getString(this, "birthday_unformat","")));
-            ca.setTime(da);
+            ca.setTime(new Date(Long.parseLong(PreferenceUtils.getString(this, "birthday_unformat",""))));
         }
             mYear = ca.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, as DatePickerDialog expects, so March gives 2.
