@@ -23,17 +23,17 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
    * Each of these fields holds one view that received a click listener, and unbind clears exactly
    * this set.
    */
-  private View view2131165785;
+  private View tvBackView;
 
-  private View view2131165412;
+  private View imgLogoView;
 
-  private View view2131165913;
+  private View tvSexView;
 
-  private View view2131165554;
+  private View llUpdateBirthView;
 
-  private View view2131165536;
+  private View llPhoneView;
 
-  private View view2131165804;
+  private View tvCommitView;
 
   public EditInfoActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -43,7 +43,7 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     // from the layout.
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onTvBackClicked'");
     target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
-    view2131165785 = view;
+    tvBackView = view;
     // DebouncingOnClickListener ignores a click that arrives while an earlier debounced click is
     // still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_logo, "field 'imgLogo' and method 'onImgLogoClicked'");
     target.imgLogo = Utils.castView(view, R.id.img_logo, "field 'imgLogo'", ImageView.class);
-    view2131165412 = view;
+    imgLogoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,7 +67,7 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     // The sex click is on tv_sex itself. llUpdateSex is bound only as a field.
     view = Utils.findRequiredView(source, R.id.tv_sex, "field 'tvSex' and method 'ontvSex'");
     target.tvSex = Utils.castView(view, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    view2131165913 = view;
+    tvSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     target.tvBirthDay = Utils.findRequiredViewAsType(source, R.id.tv_birthDay, "field 'tvBirthDay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_update_birth, "field 'llUpdateBirth' and method 'onLlUpdateBirthClicked'");
     target.llUpdateBirth = Utils.castView(view, R.id.ll_update_birth, "field 'llUpdateBirth'", LinearLayout.class);
-    view2131165554 = view;
+    llUpdateBirthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,7 +88,7 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_phone, "field 'llPhone' and method 'onLlPhoneClicked'");
     target.llPhone = Utils.castView(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
-    view2131165536 = view;
+    llPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,7 +97,7 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tv_commit' and method 'onViewClicked'");
     target.tv_commit = Utils.castView(view, R.id.tv_commit, "field 'tv_commit'", TextView.class);
-    view2131165804 = view;
+    tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -126,18 +126,18 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     target.tv_commit = null;
 
     // Listeners are removed so the views no longer hold references to the activity.
-    view2131165785.setOnClickListener(null);
-    view2131165785 = null;
-    view2131165412.setOnClickListener(null);
-    view2131165412 = null;
-    view2131165913.setOnClickListener(null);
-    view2131165913 = null;
-    view2131165554.setOnClickListener(null);
-    view2131165554 = null;
-    view2131165536.setOnClickListener(null);
-    view2131165536 = null;
-    view2131165804.setOnClickListener(null);
-    view2131165804 = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    imgLogoView.setOnClickListener(null);
+    imgLogoView = null;
+    tvSexView.setOnClickListener(null);
+    tvSexView = null;
+    llUpdateBirthView.setOnClickListener(null);
+    llUpdateBirthView = null;
+    llPhoneView.setOnClickListener(null);
+    llPhoneView = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
 
     this.target = null;
   }

@@ -15,17 +15,17 @@ import com.cyvatra.youchi.R;
 public class SettingActivity_ViewBinding<T extends SettingActivity> implements Unbinder {
   protected T target;
 
-  private View view2131165937;
+  private View tvUnloginView;
 
-  private View view2131165432;
+  private View imgSwitchNotifyView;
 
-  private View view2131165556;
+  private View llUpdatePasswordView;
 
-  private View view2131165496;
+  private View llAboutView;
 
-  private View view2131165785;
+  private View tvBackView;
 
-  private View view2131165537;
+  private View llPrivateClauseView;
 
   public SettingActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_unlogin, "field 'tv_unlogin' and method 'onTvUnloginClicked'");
     target.tv_unlogin = Utils.castView(view, R.id.tv_unlogin, "field 'tv_unlogin'", TextView.class);
-    view2131165937 = view;
+    tvUnloginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -43,7 +43,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.img_switch_notify, "field 'imgSwitchNotify' and method 'img_switch_notify'");
     target.imgSwitchNotify = Utils.castView(view, R.id.img_switch_notify, "field 'imgSwitchNotify'", ImageView.class);
-    view2131165432 = view;
+    imgSwitchNotifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -52,7 +52,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.ll_update_password, "field 'llUpdatePassword' and method 'onLlUpdatePasswordClicked'");
     target.llUpdatePassword = Utils.castView(view, R.id.ll_update_password, "field 'llUpdatePassword'", LinearLayout.class);
-    view2131165556 = view;
+    llUpdatePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -61,7 +61,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.ll_about, "field 'llAbout' and method 'onLlAboutClicked'");
     target.llAbout = Utils.castView(view, R.id.ll_about, "field 'llAbout'", LinearLayout.class);
-    view2131165496 = view;
+    llAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -70,7 +70,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onTvBackClicked'");
     target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
-    view2131165785 = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -80,7 +80,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
     target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_private_clause, "method 'onPrivateClause'");
-    view2131165537 = view;
+    llPrivateClauseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -103,18 +103,18 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     target.tvRight = null;
     target.rlTitle = null;
 
-    view2131165937.setOnClickListener(null);
-    view2131165937 = null;
-    view2131165432.setOnClickListener(null);
-    view2131165432 = null;
-    view2131165556.setOnClickListener(null);
-    view2131165556 = null;
-    view2131165496.setOnClickListener(null);
-    view2131165496 = null;
-    view2131165785.setOnClickListener(null);
-    view2131165785 = null;
-    view2131165537.setOnClickListener(null);
-    view2131165537 = null;
+    tvUnloginView.setOnClickListener(null);
+    tvUnloginView = null;
+    imgSwitchNotifyView.setOnClickListener(null);
+    imgSwitchNotifyView = null;
+    llUpdatePasswordView.setOnClickListener(null);
+    llUpdatePasswordView = null;
+    llAboutView.setOnClickListener(null);
+    llAboutView = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    llPrivateClauseView.setOnClickListener(null);
+    llPrivateClauseView = null;
 
     this.target = null;
   }
