@@ -120,12 +120,12 @@ public class OrderDetailActivity extends BaseActivity implements Observer {
     }
 
     private void request() {
-        HashMap<String, Object> sendPhoneCodeMap = new HashMap<String, Object>();
-        sendPhoneCodeMap
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params
                 .put("token", PreferenceUtils.getString(this, "token"));
-        sendPhoneCodeMap.put("orderId", id);
+        params.put("orderId", id);
         HttpRequest.getInstance().doTaskGet(this,
-                "https://shop.example:443/order/getOrderDetailById", sendPhoneCodeMap,
+                "https://shop.example:443/order/getOrderDetailById", params,
                 OrderDetail.class, new HttpRequest.OnResult() {
                     @Override
                     public void onSuccess(Object result) {
@@ -265,15 +265,15 @@ public class OrderDetailActivity extends BaseActivity implements Observer {
 
     private void getPayInfo(String o_id, int type) {
         if (mOrderDetail.getData().getMainOrderInfo().getPayType() == 1) {
-            HashMap<String, Object> sendPhoneCodeMap = new HashMap<String, Object>();
-            sendPhoneCodeMap.put("orderId", "" + mOrderDetail.getData().getMainOrderInfo().getMainOrderId());
-            sendPhoneCodeMap.put("type", type + "");
-            sendPhoneCodeMap
+            HashMap<String, Object> params = new HashMap<String, Object>();
+            params.put("orderId", "" + mOrderDetail.getData().getMainOrderInfo().getMainOrderId());
+            params.put("type", type + "");
+            params
                     .put("token", PreferenceUtils.getString(this, "token"));
             HttpRequest.getInstance()
                     .doTaskPostToString(this,
                             "https://shop.example:443/order/payment/alipay/tradeAppPay",
-                            sendPhoneCodeMap, new HttpRequest.OnResult() {
+                            params, new HttpRequest.OnResult() {
                                 @Override
                                 public void onSuccess(Object result) {
                                     try {
@@ -309,12 +309,12 @@ public class OrderDetailActivity extends BaseActivity implements Observer {
                                 }
                             });
         }else{
-            HashMap<String, Object> sendPhoneCodeMap = new HashMap<String, Object>();
-            sendPhoneCodeMap.put("orderId", "" + mOrderDetail.getData().getMainOrderInfo().getMainOrderId());
-            sendPhoneCodeMap.put("type", type + "");
-            sendPhoneCodeMap.put("tradeType", "APP");
-            sendPhoneCodeMap.put("token", PreferenceUtils.getString(this, "token"));
-            HttpRequest.getInstance().doTaskPostToString(this, "https://shop.example:443/order/payment/wxUnifiedOrder", sendPhoneCodeMap, new HttpRequest.OnResult() {
+            HashMap<String, Object> params = new HashMap<String, Object>();
+            params.put("orderId", "" + mOrderDetail.getData().getMainOrderInfo().getMainOrderId());
+            params.put("type", type + "");
+            params.put("tradeType", "APP");
+            params.put("token", PreferenceUtils.getString(this, "token"));
+            HttpRequest.getInstance().doTaskPostToString(this, "https://shop.example:443/order/payment/wxUnifiedOrder", params, new HttpRequest.OnResult() {
                 @Override
                 public void onSuccess(Object result) {
                     try {
@@ -404,10 +404,10 @@ public class OrderDetailActivity extends BaseActivity implements Observer {
         new LogoutDialog(this, "是否确认收货").setmILogout(new LogoutDialog.ILogout() {
             @Override
             public void logout() {
-                HashMap<String, Object> sendPhoneCodeMap = new HashMap<String, Object>();
+                HashMap<String, Object> params = new HashMap<String, Object>();
 
-                sendPhoneCodeMap.put("orderId", id + "");
-                HttpRequest.getInstance().doTaskPostToString(OrderDetailActivity.this, "https://shop.example:443/order/confirmReceipt", sendPhoneCodeMap,
+                params.put("orderId", id + "");
+                HttpRequest.getInstance().doTaskPostToString(OrderDetailActivity.this, "https://shop.example:443/order/confirmReceipt", params,
                         new HttpRequest.OnResult() {
                             @Override
                             public void onSuccess(Object result) {
@@ -453,9 +453,9 @@ public class OrderDetailActivity extends BaseActivity implements Observer {
         new LogoutDialog(this, "是否取消订单").setmILogout(new LogoutDialog.ILogout() {
             @Override
             public void logout() {
-                HashMap<String, Object> sendPhoneCodeMap = new HashMap<String, Object>();
-                sendPhoneCodeMap.put("orderId", id + "");
-                HttpRequest.getInstance().doTaskPostToString(OrderDetailActivity.this, "https://shop.example:443/order/cannelOrder", sendPhoneCodeMap,
+                HashMap<String, Object> params = new HashMap<String, Object>();
+                params.put("orderId", id + "");
+                HttpRequest.getInstance().doTaskPostToString(OrderDetailActivity.this, "https://shop.example:443/order/cannelOrder", params,
                         new HttpRequest.OnResult() {
                             @Override
                             public void onSuccess(Object result) {
