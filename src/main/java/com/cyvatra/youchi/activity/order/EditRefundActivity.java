@@ -78,8 +78,8 @@ public class EditRefundActivity extends BaseActivity {
     ButterKnife.bind(this);
     tvTitle.setText("售后申请");
     Intent intent = getIntent();
-    String id = intent.getStringExtra("json");
-    Log.d("data", id);
+    String json = intent.getStringExtra("json");
+    Log.d("data", json);
     notifyView();
   }
 
