@@ -125,14 +125,14 @@ public class AfterSaleApplyActivity extends BaseActivity {
             jsonObject.put("refundItems", array);
             for (int i = 0; i < dataSource.getOrderItemList().size(); i++) {
                 if (dataSource.getOrderItemList().get(i).isSelect) {
-                    JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("skuId", dataSource.getOrderItemList().get(i).getSkuId());
-                    jsonObject1.put("qty", dataSource.getOrderItemList().get(i).getQty()-dataSource.getOrderItemList().get(i).refundNum);
+                    JSONObject refundItem = new JSONObject();
+                    refundItem.put("skuId", dataSource.getOrderItemList().get(i).getSkuId());
+                    refundItem.put("qty", dataSource.getOrderItemList().get(i).getQty()-dataSource.getOrderItemList().get(i).refundNum);
                     // Selected items whose refund count is 0 are left out, and cnt counts the
                     // entries that are kept.
                     if(dataSource.getOrderItemList().get(i).getQty()-dataSource.getOrderItemList().get(i).refundNum!=0){
                         cnt++;
-                        array.put(jsonObject1);
+                        array.put(refundItem);
                     }
                 }
             }
