@@ -110,13 +110,13 @@ public class MWOrderActivity extends BaseActivity {
     }
 
     private void requestPreview(String date) {
-        HashMap<String, Object> params2 = new HashMap<>();
-        params2.put("sitterId", "" + mSister.getId());
-        params2.put("duration", "1");
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("sitterId", "" + mSister.getId());
+        params.put("duration", "1");
         if (!date.equals("")) {
-            params2.put("startDate", date);
+            params.put("startDate", date);
         }
-        HttpRequest.getInstance().doTaskPostToString(MWOrderActivity.this, "https://shop.mall.example:443/order/sitter/previewSitterOrder", params2, new HttpRequest.OnResult() {
+        HttpRequest.getInstance().doTaskPostToString(MWOrderActivity.this, "https://shop.mall.example:443/order/sitter/previewSitterOrder", params, new HttpRequest.OnResult() {
             @Override
             public void onSuccess(Object o) {
                 try {
@@ -232,18 +232,18 @@ public class MWOrderActivity extends BaseActivity {
         }
 
 
-        HashMap<String, Object> params2 = new HashMap<>();
-        params2.put("sitterId", "" + mSister.getId());
-        params2.put("duration", "1");
-        params2.put("startDate", etTime.getText().toString());
-        params2.put("employer", etContact.getText().toString());
-        params2.put("employerPhone", etPhone.getText().toString());
-        params2.put("employerAddress", etAddress.getText().toString());
-        params2.put("provinceId", "" + provinceId);
-        params2.put("cityId", "" + cityId);
-        params2.put("areaId", "" + areaId);
-        params2.put("remark", etRemark.getText().toString());
-        HttpRequest.getInstance().doTaskPostToString(MWOrderActivity.this, "https://shop.mall.example:443/order/sitter/submitOrder", params2, new HttpRequest.OnResult() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("sitterId", "" + mSister.getId());
+        params.put("duration", "1");
+        params.put("startDate", etTime.getText().toString());
+        params.put("employer", etContact.getText().toString());
+        params.put("employerPhone", etPhone.getText().toString());
+        params.put("employerAddress", etAddress.getText().toString());
+        params.put("provinceId", "" + provinceId);
+        params.put("cityId", "" + cityId);
+        params.put("areaId", "" + areaId);
+        params.put("remark", etRemark.getText().toString());
+        HttpRequest.getInstance().doTaskPostToString(MWOrderActivity.this, "https://shop.mall.example:443/order/sitter/submitOrder", params, new HttpRequest.OnResult() {
             @Override
             public void onSuccess(Object o) {
                 try {
