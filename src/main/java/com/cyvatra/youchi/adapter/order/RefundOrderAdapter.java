@@ -33,7 +33,7 @@ public class RefundOrderAdapter extends BaseListAdapter<RefundOrders.DataBean.Co
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        final RefundOrders.DataBean.ContentBean mOrdersData = (RefundOrders.DataBean.ContentBean)getData().get(position);
+        final RefundOrders.DataBean.ContentBean mOrdersData = getData().get(position);
         viewHolder.tvOrderStatus.setText(mOrdersData.getRefundStatusName());
         viewHolder.tvOrderNum.setText("售后单号:"+mOrdersData.getRefundOrderNo());
         // A new product adapter is built on every bind so the nested list shows this row's items.

@@ -42,7 +42,7 @@ public class RefundOrderDetailProductAdapter extends BaseListAdapter<RefundOrder
                 mIOrderProduct.frameClick(position);
             }
         });
-        RefundOrderDetail.DataBean.ItemListBean mOrdersData = (RefundOrderDetail.DataBean.ItemListBean) getData().get(position);
+        RefundOrderDetail.DataBean.ItemListBean mOrdersData = getData().get(position);
         ImageLoad.getLoaer(inflater.getContext()).displayImage("http://images.store.example/" + mOrdersData.getProductImageKey(), viewHolder.imgLogo, ImageLoad.options());
         // The "" prefix hands setText a String. A null name shows as the text "null".
         viewHolder.tvGoodTitle.setText("" + mOrdersData.getProductName());

@@ -43,7 +43,7 @@ public class RefundOrderProductAdapter extends BaseListAdapter<RefundOrders.Data
                 mIOrderProduct.frameClick();
             }
         });
-        RefundOrders.DataBean.ContentBean.ItemListBean mOrdersData = (RefundOrders.DataBean.ContentBean.ItemListBean) getData().get(position);
+        RefundOrders.DataBean.ContentBean.ItemListBean mOrdersData = getData().get(position);
         ImageLoad.getLoaer(inflater.getContext()).displayImage("http://images.store.example/" + mOrdersData.getProductImageKey(), viewHolder.imgLogo, ImageLoad.options());
         // The "" prefix hands setText a String. A null name shows as the text "null".
         viewHolder.tvGoodTitle.setText("" + mOrdersData.getProductName());
