@@ -39,7 +39,7 @@ public class RefundListAdapter extends BaseListAdapter<OrdersData.DataBean.Conte
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        final OrdersData.DataBean.ContentBean.OrderItemListBean mCartData = data.get(position);
+        final OrdersData.DataBean.ContentBean.OrderItemListBean item = data.get(position);
 
         // Listeners are set on every bind, not only on inflate, so a recycled row reports its
         // current position and not the one it was created for.
@@ -62,20 +62,20 @@ public class RefundListAdapter extends BaseListAdapter<OrdersData.DataBean.Conte
             }
         });
 
-        if (mCartData.isSelect) {
+        if (item.isSelect) {
             viewHolder.imgSelect.setImageResource(R.drawable.multi_select_none);
         } else {
             viewHolder.imgSelect.setImageResource(R.drawable.multi_select);
         }
         // Shows the quantity still left to refund, qty minus refundNum; qty 3 with refundNum 1
         // shows "2".
-        viewHolder.tvGoodCount.setText("" + (mCartData.getQty()-mCartData.refundNum));
-        ImageLoad.getLoaer(inflater.getContext()).displayImage("http://images.store.example/" + mCartData.getProductImageKey(), viewHolder.imgLogo, ImageLoad.options());
-        viewHolder.tvGoodTitle.setText(mCartData.getProductName());
-        viewHolder.tvGoodDesc.setText(mCartData.getProductSkuName());
+        viewHolder.tvGoodCount.setText("" + (item.getQty()-item.refundNum));
+        ImageLoad.getLoaer(inflater.getContext()).displayImage("http://images.store.example/" + item.getProductImageKey(), viewHolder.imgLogo, ImageLoad.options());
+        viewHolder.tvGoodTitle.setText(item.getProductName());
+        viewHolder.tvGoodDesc.setText(item.getProductSkuName());
         // The unit price is in cents and is shown as a double: 1250 shows "¥12.5" and 1200 shows
         // "¥12.0".
-        viewHolder.tvGoodPrize.setText("¥" + (mCartData.getItemUnitPrice() / 100.0));
+        viewHolder.tvGoodPrize.setText("¥" + (item.getItemUnitPrice() / 100.0));
         return convertView;
     }
 

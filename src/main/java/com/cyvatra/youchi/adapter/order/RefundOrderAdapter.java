@@ -33,14 +33,14 @@ public class RefundOrderAdapter extends BaseListAdapter<RefundOrders.DataBean.Co
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        final RefundOrders.DataBean.ContentBean mOrdersData = getData().get(position);
-        viewHolder.tvOrderStatus.setText(mOrdersData.getRefundStatusName());
-        viewHolder.tvOrderNum.setText("售后单号:"+mOrdersData.getRefundOrderNo());
+        final RefundOrders.DataBean.ContentBean order = getData().get(position);
+        viewHolder.tvOrderStatus.setText(order.getRefundStatusName());
+        viewHolder.tvOrderNum.setText("售后单号:"+order.getRefundOrderNo());
         // A new product adapter is built on every bind so the nested list shows this row's items.
         // The field keeps only the adapter from the latest bind.
         mRefundOrderProductAdapter = new RefundOrderProductAdapter();
         mRefundOrderProductAdapter.setLayoutInflater(inflater);
-        mRefundOrderProductAdapter.update(mOrdersData.getItemList());
+        mRefundOrderProductAdapter.update(order.getItemList());
         // The nested callback carries no position, so a product tap uses this row's position and
         // opens the same detail as a tap on the frame.
         mRefundOrderProductAdapter.setIOrderProduct(new RefundOrderProductAdapter.IOrderProduct() {
@@ -59,17 +59,17 @@ public class RefundOrderAdapter extends BaseListAdapter<RefundOrders.DataBean.Co
 
         // Visibility is set in both branches because rows are recycled. Otherwise a button shown
         // for an earlier order would stay visible.
-        if (mOrdersData.getButtonCtrl().isDisplayCannel()) {
+        if (order.getButtonCtrl().isDisplayCannel()) {
             viewHolder.tv_cancel.setVisibility(View.VISIBLE);
         }else {
             viewHolder.tv_cancel.setVisibility(View.GONE);
         }
-        if (mOrdersData.getButtonCtrl().isDisplayExpress()) {
+        if (order.getButtonCtrl().isDisplayExpress()) {
             viewHolder.tv_mailback.setVisibility(View.VISIBLE);
         }else {
             viewHolder.tv_mailback.setVisibility(View.GONE);
         }
-        if (mOrdersData.getButtonCtrl().isDisplayHandler()) {
+        if (order.getButtonCtrl().isDisplayHandler()) {
             viewHolder.tv_handler.setVisibility(View.GONE);
         }else {
             viewHolder.tv_handler.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class RefundOrderAdapter extends BaseListAdapter<RefundOrders.DataBean.Co
 
         // The button bar and its divider line are shown if any of the three flags is set, and
         // hidden together otherwise.
-        if (mOrdersData.getButtonCtrl().isDisplayCannel() || mOrdersData.getButtonCtrl().isDisplayExpress() || mOrdersData.getButtonCtrl().isDisplayHandler()) {
+        if (order.getButtonCtrl().isDisplayCannel() || order.getButtonCtrl().isDisplayExpress() || order.getButtonCtrl().isDisplayHandler()) {
             viewHolder.ll_buttons.setVisibility(View.VISIBLE);
             viewHolder.v_line11.setVisibility(View.VISIBLE);
         } else {

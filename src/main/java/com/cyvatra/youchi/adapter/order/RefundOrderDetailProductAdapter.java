@@ -42,15 +42,15 @@ public class RefundOrderDetailProductAdapter extends BaseListAdapter<RefundOrder
                 mIOrderProduct.frameClick(position);
             }
         });
-        RefundOrderDetail.DataBean.ItemListBean mOrdersData = getData().get(position);
-        ImageLoad.getLoaer(inflater.getContext()).displayImage("http://images.store.example/" + mOrdersData.getProductImageKey(), viewHolder.imgLogo, ImageLoad.options());
+        RefundOrderDetail.DataBean.ItemListBean item = getData().get(position);
+        ImageLoad.getLoaer(inflater.getContext()).displayImage("http://images.store.example/" + item.getProductImageKey(), viewHolder.imgLogo, ImageLoad.options());
         // The "" prefix hands setText a String. A null name shows as the text "null".
-        viewHolder.tvGoodTitle.setText("" + mOrdersData.getProductName());
-        viewHolder.tvGoodStandard.setText("" + mOrdersData.getProductSkuName());
+        viewHolder.tvGoodTitle.setText("" + item.getProductName());
+        viewHolder.tvGoodStandard.setText("" + item.getProductSkuName());
         // Shows the refunded quantity with an "x" prefix; 2 shows "x2".
-        viewHolder.tvGoodCount.setText("x" + mOrdersData.getRefundQty());
+        viewHolder.tvGoodCount.setText("x" + item.getRefundQty());
         // The unit price is in cents, shown as a double: 1250 shows "¥12.5".
-        viewHolder.tvGoodPrize.setText("¥" + (mOrdersData.getItemUnitPrice() / 100.0));
+        viewHolder.tvGoodPrize.setText("¥" + (item.getItemUnitPrice() / 100.0));
 
         return convertView;
     }
