@@ -254,7 +254,7 @@ public class NewOrdersActivity extends BaseActivity implements Observer {
         // here.
         SessionInfo info = (SessionInfo) data;
         switch (info.getAction()) {
-            case 1008:// 订单状态变化，刷新当前页
+            case Session.REFRESH_ORDERS:// 订单状态变化，刷新当前页
                 // A type outside 0 to 4 refreshes nothing.
                 switch (type){
                     case 0:

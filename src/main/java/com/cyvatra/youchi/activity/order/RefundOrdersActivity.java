@@ -198,7 +198,7 @@ public class RefundOrdersActivity extends BaseActivity implements Observer, Refu
         SessionInfo info = (SessionInfo)obj;
         int action = info.getAction();
         switch( action ){
-            case 1010:
+            case Session.REFRESH_REFUND_ORDERS:
                 requestGoods(true);
                 break;
         }
