@@ -320,12 +320,12 @@ public class AddCommentActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. The picker returns the chosen file path in "photo_path", and
+        // The picker returns the chosen file path in "photo_path", and
         // that path is then uploaded into the matching slot.
-        if (resultCode == -1 && requestCode == TO_SELECT_PHOTO1) {
+        if (resultCode == RESULT_OK && requestCode == TO_SELECT_PHOTO1) {
             comments.get(selectPosition).uri1 = data.getStringExtra("photo_path");
             upload(1, comments.get(selectPosition).uri1);
-        } else if (resultCode == -1 && requestCode == TO_SELECT_PHOTO2) {
+        } else if (resultCode == RESULT_OK && requestCode == TO_SELECT_PHOTO2) {
             comments.get(selectPosition).uri2 = data.getStringExtra("photo_path");
             upload(2, comments.get(selectPosition).uri2);
         }
