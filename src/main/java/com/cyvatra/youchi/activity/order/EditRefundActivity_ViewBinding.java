@@ -22,17 +22,17 @@ public class EditRefundActivity_ViewBinding<T extends EditRefundActivity> implem
   /**
    * Each of these fields keeps a view that received a click listener, so unbind can detach it.
    */
-  private View view2131165785;
+  private View tvBackView;
 
-  private View view2131165402;
+  private View imgComment1View;
 
-  private View view2131165403;
+  private View imgComment1DeleteView;
 
-  private View view2131165405;
+  private View imgComment2View;
 
-  private View view2131165406;
+  private View imgComment2DeleteView;
 
-  private View view2131165804;
+  private View tvCommitView;
 
   public EditRefundActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class EditRefundActivity_ViewBinding<T extends EditRefundActivity> implem
     // names the field and method involved.
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onTvBackClicked'");
     target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
-    view2131165785 = view;
+    tvBackView = view;
     // Repeat clicks arriving in the same frame are dropped, so a quick double tap runs the handler
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class EditRefundActivity_ViewBinding<T extends EditRefundActivity> implem
     target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_comment1, "field 'imgComment1' and method 'onImgComment1Clicked'");
     target.imgComment1 = Utils.castView(view, R.id.img_comment1, "field 'imgComment1'", ImageView.class);
-    view2131165402 = view;
+    imgComment1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class EditRefundActivity_ViewBinding<T extends EditRefundActivity> implem
     target.imgComment1Small = Utils.findRequiredViewAsType(source, R.id.img_comment1_small, "field 'imgComment1Small'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_comment1_delete, "field 'imgComment1Delete' and method 'onImgComment1DeleteClicked'");
     target.imgComment1Delete = Utils.castView(view, R.id.img_comment1_delete, "field 'imgComment1Delete'", ImageView.class);
-    view2131165403 = view;
+    imgComment1DeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class EditRefundActivity_ViewBinding<T extends EditRefundActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.img_comment2, "field 'imgComment2' and method 'onImgComment2Clicked'");
     target.imgComment2 = Utils.castView(view, R.id.img_comment2, "field 'imgComment2'", ImageView.class);
-    view2131165405 = view;
+    imgComment2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class EditRefundActivity_ViewBinding<T extends EditRefundActivity> implem
     target.imgComment2Small = Utils.findRequiredViewAsType(source, R.id.img_comment2_small, "field 'imgComment2Small'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_comment2_delete, "field 'imgComment2Delete' and method 'onImgComment2DeleteClicked'");
     target.imgComment2Delete = Utils.castView(view, R.id.img_comment2_delete, "field 'imgComment2Delete'", ImageView.class);
-    view2131165406 = view;
+    imgComment2DeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class EditRefundActivity_ViewBinding<T extends EditRefundActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onTvCommitClicked'");
     target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-    view2131165804 = view;
+    tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,18 +126,18 @@ public class EditRefundActivity_ViewBinding<T extends EditRefundActivity> implem
 
     // Removing the listeners stops the views from keeping the activity reachable through their
     // click callbacks.
-    view2131165785.setOnClickListener(null);
-    view2131165785 = null;
-    view2131165402.setOnClickListener(null);
-    view2131165402 = null;
-    view2131165403.setOnClickListener(null);
-    view2131165403 = null;
-    view2131165405.setOnClickListener(null);
-    view2131165405 = null;
-    view2131165406.setOnClickListener(null);
-    view2131165406 = null;
-    view2131165804.setOnClickListener(null);
-    view2131165804 = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    imgComment1View.setOnClickListener(null);
+    imgComment1View = null;
+    imgComment1DeleteView.setOnClickListener(null);
+    imgComment1DeleteView = null;
+    imgComment2View.setOnClickListener(null);
+    imgComment2View = null;
+    imgComment2DeleteView.setOnClickListener(null);
+    imgComment2DeleteView = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
 
     this.target = null;
   }
