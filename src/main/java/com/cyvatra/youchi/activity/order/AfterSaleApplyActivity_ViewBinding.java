@@ -27,52 +27,49 @@ public class AfterSaleApplyActivity_ViewBinding<T extends AfterSaleApplyActivity
 
   private View tvNextView;
 
-  public AfterSaleApplyActivity_ViewBinding(final T target, View view) {
+  public AfterSaleApplyActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    View view1;
+    View view;
     // findRequiredView throws if the layout lacks this id, so every id used here must exist in
     // activity_after_sale_apply.
-    view1 = Utils.findRequiredView(view, R.id.tv_back, "field 'tvBack' and method 'onTvBackClicked'");
-    target.tvBack = Utils.castView(view1, R.id.tv_back, "field 'tvBack'", TextView.class);
-    tvBackView = view1;
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onTvBackClicked'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    tvBackView = view;
     // The debouncing listener drops a repeat click that arrives before the previous click has been
     // handled.
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTvBackClicked();
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(view, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.rlTitle = Utils.findRequiredViewAsType(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.lvCarts = Utils.findRequiredViewAsType(view, R.id.lv_carts, "field 'lvCarts'", ListView.class);
-    View view2;
-    view2 = Utils.findRequiredView(view, R.id.img_select, "field 'imgSelect' and method 'onImgSelectClicked'");
-    target.imgSelect = Utils.castView(view2, R.id.img_select, "field 'imgSelect'", ImageView.class);
-    imgSelectView = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.lvCarts = Utils.findRequiredViewAsType(source, R.id.lv_carts, "field 'lvCarts'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.img_select, "field 'imgSelect' and method 'onImgSelectClicked'");
+    target.imgSelect = Utils.castView(view, R.id.img_select, "field 'imgSelect'", ImageView.class);
+    imgSelectView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onImgSelectClicked();
       }
     });
-    View view3;
-    view3 = Utils.findRequiredView(view, R.id.tv_selectall, "field 'tvSelectall' and method 'onTvSelectallClicked'");
-    target.tvSelectall = Utils.castView(view3, R.id.tv_selectall, "field 'tvSelectall'", TextView.class);
-    tvSelectallView = view3;
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_selectall, "field 'tvSelectall' and method 'onTvSelectallClicked'");
+    target.tvSelectall = Utils.castView(view, R.id.tv_selectall, "field 'tvSelectall'", TextView.class);
+    tvSelectallView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTvSelectallClicked();
       }
     });
-    View view4;
-    view4 = Utils.findRequiredView(view, R.id.tv_next, "field 'tvNext' and method 'onTvNextClicked'");
-    target.tvNext = Utils.castView(view4, R.id.tv_next, "field 'tvNext'", TextView.class);
-    tvNextView = view4;
-    view4.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onTvNextClicked'");
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    tvNextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTvNextClicked();
