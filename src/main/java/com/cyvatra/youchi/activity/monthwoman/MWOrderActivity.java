@@ -49,7 +49,7 @@ public class MWOrderActivity extends BaseActivity {
     @BindView(R.id.et_bbcount)
     EditText etBbcount;
     @BindView(R.id.tv_time)
-    TextView etTime;
+    TextView tvTime;
     @BindView(R.id.et_contact)
     EditText etContact;
     @BindView(R.id.et_phone)
@@ -177,26 +177,26 @@ public class MWOrderActivity extends BaseActivity {
                         if ((mMonth + 1) < 10) {
                             if (mDay < 10) {
                                 String tDateTime = new StringBuffer().append(mYear).append("/").append("0").append(mMonth + 1).append("/").append("0").append(mDay).append("").toString();
-                                etTime.setText("" + tDateTime);
-                                date = etTime.getText().toString();
+                                tvTime.setText("" + tDateTime);
+                                date = tvTime.getText().toString();
                             } else {
                                 String tDateTime = new StringBuffer().append(mYear).append("/").append("0").append(mMonth + 1).append("/").append(mDay).append("").toString();
-                                etTime.setText("" + tDateTime);
-                                date = etTime.getText().toString();
+                                tvTime.setText("" + tDateTime);
+                                date = tvTime.getText().toString();
                             }
                         } else {
                             if (mDay < 10) {
                                 String tDateTime = new StringBuffer().append(mYear).append("/").append(mMonth + 1).append("/").append("0").append(mDay).append("").toString();
-                                etTime.setText("" + tDateTime);
-                                date = etTime.getText().toString();
+                                tvTime.setText("" + tDateTime);
+                                date = tvTime.getText().toString();
                             } else {
                                 String tDateTime = new StringBuffer().append(mYear).append("/").append(mMonth + 1).append("/").append(mDay).append("").toString();
-                                etTime.setText("" + tDateTime);
-                                date = etTime.getText().toString();
+                                tvTime.setText("" + tDateTime);
+                                date = tvTime.getText().toString();
                             }
                         }
 
-                        requestPreview(etTime.getText().toString());
+                        requestPreview(tvTime.getText().toString());
                     }
                 }
                 //设置初始日期
@@ -210,7 +210,7 @@ public class MWOrderActivity extends BaseActivity {
             ShowToast("请选择天数");
             return;
         }
-        if (etTime.getText().toString().equals("")) {
+        if (tvTime.getText().toString().equals("")) {
             ShowToast("请选择上门时间");
             return;
         }
@@ -235,7 +235,7 @@ public class MWOrderActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("sitterId", "" + mSister.getId());
         params.put("duration", "1");
-        params.put("startDate", etTime.getText().toString());
+        params.put("startDate", tvTime.getText().toString());
         params.put("employer", etContact.getText().toString());
         params.put("employerPhone", etPhone.getText().toString());
         params.put("employerAddress", etAddress.getText().toString());

@@ -20,7 +20,7 @@ import com.cyvatra.youchi.R;
 public class MWOrderActivity_ViewBinding<T extends MWOrderActivity> implements Unbinder {
   protected T target;
 
-  private View etTimeView;
+  private View tvTimeView;
 
   private View etAreaView;
 
@@ -49,9 +49,9 @@ public class MWOrderActivity_ViewBinding<T extends MWOrderActivity> implements U
     target.tvDays = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'tvDays'", TextView.class);
     target.etDays = Utils.findRequiredViewAsType(source, R.id.et_days, "field 'etDays'", EditText.class);
     target.etBbcount = Utils.findRequiredViewAsType(source, R.id.et_bbcount, "field 'etBbcount'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_time, "field 'etTime' and method 'onTvtv_time'");
-    target.etTime = Utils.castView(view, R.id.tv_time, "field 'etTime'", TextView.class);
-    etTimeView = view;
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onTvtv_time'");
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+    tvTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class MWOrderActivity_ViewBinding<T extends MWOrderActivity> implements U
     target.tvDays = null;
     target.etDays = null;
     target.etBbcount = null;
-    target.etTime = null;
+    target.tvTime = null;
     target.etContact = null;
     target.etPhone = null;
     target.etArea = null;
@@ -159,8 +159,8 @@ public class MWOrderActivity_ViewBinding<T extends MWOrderActivity> implements U
     target.llAlipay = null;
     target.imgAliSelect = null;
 
-    etTimeView.setOnClickListener(null);
-    etTimeView = null;
+    tvTimeView.setOnClickListener(null);
+    tvTimeView = null;
     etAreaView.setOnClickListener(null);
     etAreaView = null;
     tvOrderView.setOnClickListener(null);
