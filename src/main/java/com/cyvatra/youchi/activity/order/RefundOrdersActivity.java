@@ -196,8 +196,7 @@ public class RefundOrdersActivity extends BaseActivity implements Observer, Refu
     public void update(Observable observable, Object obj) {
         // obj must be a SessionInfo. Anything else throws ClassCastException here.
         SessionInfo info = (SessionInfo)obj;
-        int action = info.getAction();
-        switch( action ){
+        switch( info.getAction() ){
             case Session.REFRESH_REFUND_ORDERS:
                 requestGoods(true);
                 break;
