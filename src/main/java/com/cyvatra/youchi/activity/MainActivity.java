@@ -355,29 +355,29 @@ public class MainActivity extends BaseActivity implements Observer {
         switch (sessionInfo.getAction()) {
             // Clears the stored token and returns to tab 0, which needs no login; the next tab
             // click rereads the now empty token.
-            case 1001://退出登录
+            case Session.LOGOUT://退出登录
                 PreferenceUtils.setString(this, "token", "");
                 mCurrentPageIndex = 0;
                 changePage();
                 break;
-            case 1002:
+            case Session.AddCart:
                 mShoppingCartFragment.request();
                 break;
-            case 1003:
+            case Session.CHANGEHEAD:
                 mMineFragment.changehead();
                 break;
-            case 1012:
+            case Session.HOME_UPDATE_STATE_BAR:
                 setStatusBar();
                 break;
-            case 1009:
+            case Session.REFRESH_MY:
                 mMineFragment.requestMy();
                 break;
             // Still goes through the login check in changePage.
-            case 1006://跳转购物车
+            case Session.GOTO_CART://跳转购物车
                 mCurrentPageIndex = 3;
                 changePage();
                 break;
-            case 1007:
+            case Session.LOGIN_SUCCESS:
                 mRecommendFragment.initChatClient();
                 mMineFragment.changehead();
                 break;
