@@ -18,14 +18,12 @@ public abstract class AnsycTaskHandler {
 
 			@Override
 			public void handleMessage(Message msg) {
-				Object obj;
 				switch (msg.what) {
 				case ACTION_ONPREEXECUTE:
 					AnsycTaskHandler.this.onPreExecute();
 					break;
 				case ACTION_ONSUCCESS:
-					obj = msg.obj;
-					AnsycTaskHandler.this.onSuccess(obj);
+					AnsycTaskHandler.this.onSuccess(msg.obj);
 					// A success is always followed by onCompleted(true), and an error by
 					// onCompleted(false).
 					AnsycTaskHandler.this.onCompleted(true);
