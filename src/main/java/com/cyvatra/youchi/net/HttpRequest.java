@@ -173,8 +173,7 @@ public class HttpRequest {
 								// matches fails with DATA_ERROR.
 								for(int i=0; i < errorMsgs.size(); i++) {
 	                                if(obj.getString(ERRORCODE).equals(errorMsgs.get(i).getId())) {
-	                                	String result_e = errorMsgs.get(i).getName();
-	                                	onResult.onFail(result_e);
+	                                	onResult.onFail(errorMsgs.get(i).getName());
 	                                    return;
 	                                }
 	                            }
@@ -256,8 +255,7 @@ public class HttpRequest {
 							} else {
 								for(int i=0; i < errorMsgs.size(); i++) {
 	                                if(obj.getString(ERRORCODE).equals(errorMsgs.get(i).getId())) {
-	                                	String result_e = errorMsgs.get(i).getName();
-	                                	onResult.onFail(result_e);
+	                                	onResult.onFail(errorMsgs.get(i).getName());
 	                                    return;
 	                                }
 	                            }
@@ -318,8 +316,7 @@ public class HttpRequest {
 						}else{
 							for(int i=0; i < errorMsgs.size(); i++) {
                                 if(obj.getString(ERRORCODE).equals(errorMsgs.get(i).getId())) {
-                                	String result_e = errorMsgs.get(i).getName();
-                                	onResult.onFail(result_e);
+                                	onResult.onFail(errorMsgs.get(i).getName());
                                     return;
                                 }
                             }
@@ -378,8 +375,7 @@ public class HttpRequest {
 							// "msg" is used only when no entry matches.
 							for(int i=0; i < errorMsgs.size(); i++) {
                                 if(obj.getString(ERRORCODE).equals(errorMsgs.get(i).getId())) {
-                                	String result_e = errorMsgs.get(i).getName();
-                                	onResult.onFail(result_e);
+                                	onResult.onFail(errorMsgs.get(i).getName());
                                 	return;
                                 }
                             }
@@ -441,8 +437,7 @@ public class HttpRequest {
 		try {
 			InputStream inputStream = context.getAssets().open("errors.json");
 			// available() is used as the whole asset size, and a single read fills the buffer.
-			int available = inputStream.available();
-			byte[] bytes = new byte[available];
+			byte[] bytes = new byte[inputStream.available()];
 			inputStream.read(bytes);
 			String jsonString = new String(bytes,"utf-8");
 			inputStream.close();
@@ -517,8 +512,7 @@ public class HttpRequest {
 							} else {
 								for(int i=0; i < errorMsgs.size(); i++) {
 	                                if(obj.getString(ERRORCODE).equals(errorMsgs.get(i).getId())) {
-	                                	String result_e = errorMsgs.get(i).getName();
-	                                	onResult.onFail(result_e);
+	                                	onResult.onFail(errorMsgs.get(i).getName());
 	                                    return;
 	                                }
 	                            }
