@@ -69,8 +69,7 @@ public class MyApplication extends Application {
         // the current value is kept and written back below.
         if (!PreferenceUtils.getString(this,"collections","").equals("")){
             try {
-                JSONObject object=new JSONObject(PreferenceUtils.getString(this,"collections",""));
-                Constants.mCollections=object;
+                Constants.mCollections=new JSONObject(PreferenceUtils.getString(this,"collections",""));
             }catch (Exception e){
                 e.printStackTrace();
             }
