@@ -75,7 +75,7 @@ public class EditDialog extends Dialog implements View.OnClickListener {
         // Without a config, input type, line count and length limit keep the values from the
         // layout.
         if (mEditDialogConfig != null) {
-            etMessage.setInputType(mEditDialogConfig.getMaxInputType());
+            etMessage.setInputType(mEditDialogConfig.getInputType());
             etMessage.setMaxLines(mEditDialogConfig.getMaxLines());
             // setFilters replaces any filters set in the layout, so this length cap becomes the
             // only one.

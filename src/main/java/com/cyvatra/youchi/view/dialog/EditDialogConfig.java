@@ -8,7 +8,7 @@ import android.text.InputType;
 public class EditDialogConfig {
 
     private int maxLength = 10;
-    private int maxInputType = InputType.TYPE_CLASS_NUMBER;
+    private int inputType = InputType.TYPE_CLASS_NUMBER;
     private int maxLines = 1;
 
     public EditDialogConfig() {
@@ -22,8 +22,8 @@ public class EditDialogConfig {
         this.maxLength = maxLength;
     }
 
-    public int getMaxInputType() {
-        return maxInputType;
+    public int getInputType() {
+        return inputType;
     }
 
     public int getMaxLines() {
