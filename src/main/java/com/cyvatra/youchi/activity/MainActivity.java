@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements Observer {
      * Runtime permissions apply only on API 23+. Only ungranted ones are collected and asked for
      * in one request; none if all are granted.
      */
-    private void initMap() {//判断是否有相关权限
+    private void requestMissingPermissions() {//判断是否有相关权限
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             //创建一个数组存放权限申请
             List<String> mPermissionList=new ArrayList<>();
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements Observer {
         // Also added in onResume; Observable.addObserver ignores an observer already registered.
         Session.getinstance().addObserver(this);
 
-        initMap();
+        requestMissingPermissions();
         // 首次启动：未同意协议时先显示协议页
         if (!getSharedPreferences("agreement", MODE_PRIVATE).getBoolean("isAgree", false)) {
             gotoActivityForResult(this, AgreementActivity.class, 1, false);
