@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements Observer {
     private void initViewPager() {
 
         mViewPager.setOffscreenPageLimit(0);
-        mViewPager.setAdapter(new MyFrageStatePagerAdapter(getSupportFragmentManager()));
+        mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager()));
 
     }
 
@@ -269,10 +269,10 @@ public class MainActivity extends BaseActivity implements Observer {
         }
     }
 
-    class MyFrageStatePagerAdapter extends FragmentPagerAdapter {
+    class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         private FragmentManager fm;
 
-        public MyFrageStatePagerAdapter(FragmentManager supportFragmentManager) {
+        public MyFragmentPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
             this.fm = supportFragmentManager;
         }

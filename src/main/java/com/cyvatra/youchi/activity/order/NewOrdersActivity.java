@@ -118,7 +118,7 @@ public class NewOrdersActivity extends BaseActivity implements Observer {
         fragmentList.add(mOrderFragment3);
         fragmentList.add(mOrderFragment4);
         fragmentList.add(mOrderFragment5);
-        mViewPager.setAdapter(new MyFrageStatePagerAdapter(getSupportFragmentManager()));
+        mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager()));
         mViewPager.setOnPageChangeListener(new MyOnPageChangeListener());
         // A limit of 5 covers the four pages beside any selected one, so all five fragments stay
         // created and the fields used in update() keep live instances.
@@ -193,11 +193,11 @@ public class NewOrdersActivity extends BaseActivity implements Observer {
      * As a FragmentPagerAdapter it keeps each page's fragment in the manager after the first
      * getItem call and does not recreate it when the page is swiped away.
      */
-    class MyFrageStatePagerAdapter extends FragmentPagerAdapter {
+    class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
         private FragmentManager fm;
 
-        public MyFrageStatePagerAdapter(FragmentManager fm) {
+        public MyFragmentPagerAdapter(FragmentManager fm) {
             super(fm);
             this.fm = fm;
         }
