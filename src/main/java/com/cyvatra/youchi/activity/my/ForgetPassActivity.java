@@ -54,7 +54,7 @@ public class ForgetPassActivity extends BaseActivity {
         }
     };
     int countdown = 0;
-    protected void onDestroyTimer2() {
+    protected void onDestroyTimer() {
         handler.removeCallbacks(timerTask);
         countdown = 0;
         super.onDetachedFromWindow();
@@ -76,7 +76,7 @@ public class ForgetPassActivity extends BaseActivity {
                 } else {
                     countdown = 0;
                     tvGetCode.setText("重新发送");
-                    onDestroyTimer2();
+                    onDestroyTimer();
                 }
             }
         }

@@ -121,7 +121,7 @@ public class RegActivity extends BaseActivity {
 
     }
 
-    protected void onDestroyTimer2() {
+    protected void onDestroyTimer() {
         handler.removeCallbacks(timerTask);
         k = 0;
         super.onDetachedFromWindow();
@@ -147,7 +147,7 @@ public class RegActivity extends BaseActivity {
                 } else {
                     k = 0;
                     tvGetCode.setText("重新发送");
-                    onDestroyTimer2();
+                    onDestroyTimer();
                 }
             }
         }
