@@ -3,6 +3,7 @@ package com.cyvatra.youchi.activity.physical.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.cyvatra.youchi.R;
 import com.cyvatra.youchi.util.ImageLoad;
 import com.cyvatra.youchi.util.PreferenceUtils;
 
@@ -18,7 +19,7 @@ public class PhyModeUtils {
             // The stored value is a relative path, appended to the image host.
             ImageLoad.getLoaer(context).displayImage("http://shopimage.example/" + PreferenceUtils.getString(context, "userPic", ""), imageView, ImageLoad.myHeadOptions());
         } else {
-            ImageLoad.getLoaer(context).displayImage("drawable://2131099961", imageView, ImageLoad.myHeadOptions());
+            ImageLoad.getLoaer(context).displayImage("drawable://" + R.drawable.default_avatar, imageView, ImageLoad.myHeadOptions());
         }
     }
 }
